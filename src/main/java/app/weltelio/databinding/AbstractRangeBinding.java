@@ -1,0 +1,60 @@
+package app.weltelio.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.weltelio.utils.ActionListener;
+import app.weltelio.views.results.PriceRangeViewModel;
+
+import com.appyvet.materialrangebar.RangeBar;
+
+/**
+ * Base type for the price-range layout. It exposes the range bar and its texts and holds the range
+ * model and the presenter.
+ */
+public abstract class AbstractRangeBinding extends ViewDataBinding {
+
+
+    /**
+     * The subclass must pass the views in this parameter order.
+     */
+    protected AbstractRangeBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+        , LinearLayout rootLayout
+        , RangeBar rangeBar
+        , RelativeLayout rangeLayout
+        , AppCompatTextView textOne
+        , AppCompatTextView textTwo
+        , AppCompatTextView textThree
+        , AppCompatTextView textFour
+    ) {
+        super(bindingComponent, root_, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.rangeBar = rangeBar;
+        this.rangeLayout = rangeLayout;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+    }
+
+    /**
+     * The subclass implements these setters to store the values and decide what to rebind.
+     */
+    public abstract void setRangeViewModel(PriceRangeViewModel rangeViewModel);
+    public abstract void setPresenter(ActionListener presenter);
+
+    public final LinearLayout rootLayout;
+    public final RangeBar rangeBar;
+    public final RelativeLayout rangeLayout;
+    public final AppCompatTextView textOne;
+    public final AppCompatTextView textTwo;
+    public final AppCompatTextView textThree;
+    public final AppCompatTextView textFour;
+
+    protected PriceRangeViewModel mRangeViewModel;
+    protected ActionListener mPresenter;
+}

@@ -1,0 +1,118 @@
+package app.weltelio.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatCheckBox;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.AppCompatSpinner;
+import android.support.v7.widget.AppCompatTextView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import app.weltelio.views.filters.SearchContract;
+import app.weltelio.views.filters.SearchPresenter;
+
+/**
+ * Base for the search filter layout: checkboxes for sort order, spinners for sort and brand, rows
+ * per filter, and the header and advanced panels.
+ */
+public abstract class FilterBinding extends ViewDataBinding {
+  public final AppCompatCheckBox checkboxAscending;
+  public final AppCompatCheckBox checkboxDescending;
+  public final AppCompatEditText keywordInput;
+  public final AppCompatTextView minPriceLabel;
+  public final AppCompatTextView maxPriceLabel;
+  public final AppCompatTextView yearLabel;
+  public final AppCompatTextView mileageLabel;
+  public final ImageView filterIcon;
+  public final LinearLayout sortRow;
+  public final LinearLayout priceRow;
+  public final LinearLayout yearRow;
+  public final LinearLayout mileageRow;
+  public final LinearLayout brandRow;
+  public final LinearLayout modelRow;
+  public final LinearLayout colorRow;
+  public final LinearLayout fuelRow;
+  public final RelativeLayout advancedPanel;
+  public final RelativeLayout headerPanel;
+  public final AppCompatSpinner sortSpinner;
+  public final AppCompatSpinner brandSpinner;
+  public final AppCompatTextView resetLabel;
+  public final AppCompatTextView applyLabel;
+  public final AppCompatTextView clearLabel;
+  public final AppCompatTextView helpLabel;
+  /**
+   * The filter model is a SearchPresenter while the sort model is a SearchContract; the subclass
+   * setters decide how each is bound to the views.
+   */
+  protected SearchPresenter filterViewModel;
+  protected SearchContract sortViewModel;
+  /**
+   * The subclass passes views in the order the parameters list them; two with the same type next
+   * to each other, such as the checkboxes or the rows, can be swapped by mistake without a compile
+   * error.
+   */
+  protected FilterBinding(
+    DataBindingComponent _bindingComponent,
+    View _root, 
+    int _localFieldCount,
+    AppCompatCheckBox checkboxAscending,
+    AppCompatCheckBox checkboxDescending,
+    AppCompatEditText keywordInput,
+    AppCompatTextView minPriceLabel,
+    AppCompatTextView maxPriceLabel,
+    AppCompatTextView yearLabel,
+    AppCompatTextView mileageLabel,
+    ImageView filterIcon,
+    LinearLayout sortRow,
+    LinearLayout priceRow,
+    LinearLayout yearRow,
+    LinearLayout mileageRow,
+    LinearLayout brandRow,
+    LinearLayout modelRow,
+    LinearLayout colorRow,
+    LinearLayout fuelRow,
+    RelativeLayout advancedPanel,
+    RelativeLayout headerPanel,
+    AppCompatSpinner sortSpinner,
+    AppCompatSpinner brandSpinner,
+    AppCompatTextView resetLabel,
+    AppCompatTextView applyLabel,
+    AppCompatTextView clearLabel,
+    AppCompatTextView helpLabel
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.checkboxAscending = checkboxAscending;
+    this.checkboxDescending = checkboxDescending;
+    this.keywordInput = keywordInput;
+    this.minPriceLabel = minPriceLabel;
+    this.maxPriceLabel = maxPriceLabel;
+    this.yearLabel = yearLabel;
+    this.mileageLabel = mileageLabel;
+    this.filterIcon = filterIcon;
+    this.sortRow = sortRow;
+    this.priceRow = priceRow;
+    this.yearRow = yearRow;
+    this.mileageRow = mileageRow;
+    this.brandRow = brandRow;
+    this.modelRow = modelRow;
+    this.colorRow = colorRow;
+    this.fuelRow = fuelRow;
+    this.advancedPanel = advancedPanel;
+    this.headerPanel = headerPanel;
+    this.sortSpinner = sortSpinner;
+    this.brandSpinner = brandSpinner;
+    this.resetLabel = resetLabel;
+    this.applyLabel = applyLabel;
+    this.clearLabel = clearLabel;
+    this.helpLabel = helpLabel;
+  }
+  /**
+   * These setters are abstract, so each generated subclass controls which flags are set and when a
+   * rebind runs.
+   */
+  public abstract void setFilterViewModel(SearchPresenter filterViewModel);
+  public abstract void setSortViewModel(SearchContract sortViewModel);
+}

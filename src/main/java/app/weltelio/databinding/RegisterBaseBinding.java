@@ -1,0 +1,90 @@
+package app.weltelio.databinding;
+
+import android.view.View;
+
+/**
+ * Base binding for the registration form, exposing every input, layout and label to subclasses.
+ */
+public abstract class RegisterBaseBinding extends android.databinding.ViewDataBinding {
+    public final android.support.design.widget.TextInputEditText firstNameInput;
+    public final app.weltelio.customLayouts.CustomButton submitButton;
+    public final android.support.design.widget.TextInputEditText lastNameInput;
+    public final android.support.design.widget.TextInputEditText emailInput;
+    public final android.support.design.widget.TextInputEditText phoneInput;
+    public final android.support.design.widget.TextInputEditText ageInput;
+    public final android.widget.LinearLayout firstSelector;
+    public final android.widget.LinearLayout secondSelector;
+    public final android.widget.LinearLayout thirdSelector;
+    public final android.support.design.widget.TextInputEditText idInput;
+    public final android.widget.RelativeLayout spinnerLayout;
+    public final android.support.v7.widget.AppCompatSpinner idTypeSpinner;
+    public final android.support.design.widget.TextInputLayout firstNameLayout;
+    public final android.support.design.widget.TextInputLayout lastNameLayout;
+    public final android.support.design.widget.TextInputLayout emailLayout;
+    public final android.support.design.widget.TextInputLayout phoneLayout;
+    public final android.support.v7.widget.AppCompatTextView ageLabel;
+    public final android.support.design.widget.TextInputLayout ageLayout;
+    public final android.support.design.widget.TextInputLayout idLayout;
+    public final android.support.v7.widget.AppCompatTextView idTypeLabel;
+    public final android.support.v7.widget.AppCompatTextView errorLabel;
+    // variables
+    protected app.weltelio.views.profile.EditProfileViewModel mFormPresenter;
+    protected app.weltelio.utils.ActionListener mFormHelper;
+
+    /**
+     * Parameters must be passed in this exact order; each maps by position to the field of the
+     * same name.
+     */
+    protected RegisterBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
+        , android.support.design.widget.TextInputEditText firstNameInput
+        , app.weltelio.customLayouts.CustomButton submitButton
+        , android.support.design.widget.TextInputEditText lastNameInput
+        , android.support.design.widget.TextInputEditText emailInput
+        , android.support.design.widget.TextInputEditText phoneInput
+        , android.support.design.widget.TextInputEditText ageInput
+        , android.widget.LinearLayout firstSelector
+        , android.widget.LinearLayout secondSelector
+        , android.widget.LinearLayout thirdSelector
+        , android.support.design.widget.TextInputEditText idInput
+        , android.widget.RelativeLayout spinnerLayout
+        , android.support.v7.widget.AppCompatSpinner idTypeSpinner
+        , android.support.design.widget.TextInputLayout firstNameLayout
+        , android.support.design.widget.TextInputLayout lastNameLayout
+        , android.support.design.widget.TextInputLayout emailLayout
+        , android.support.design.widget.TextInputLayout phoneLayout
+        , android.support.v7.widget.AppCompatTextView ageLabel
+        , android.support.design.widget.TextInputLayout ageLayout
+        , android.support.design.widget.TextInputLayout idLayout
+        , android.support.v7.widget.AppCompatTextView idTypeLabel
+        , android.support.v7.widget.AppCompatTextView errorLabel
+    ) {
+        super(bindingComponent, root_, localFieldCount);
+        this.firstNameInput = firstNameInput;
+        this.submitButton = submitButton;
+        this.lastNameInput = lastNameInput;
+        this.emailInput = emailInput;
+        this.phoneInput = phoneInput;
+        this.ageInput = ageInput;
+        this.firstSelector = firstSelector;
+        this.secondSelector = secondSelector;
+        this.thirdSelector = thirdSelector;
+        this.idInput = idInput;
+        this.spinnerLayout = spinnerLayout;
+        this.idTypeSpinner = idTypeSpinner;
+        this.firstNameLayout = firstNameLayout;
+        this.lastNameLayout = lastNameLayout;
+        this.emailLayout = emailLayout;
+        this.phoneLayout = phoneLayout;
+        this.ageLabel = ageLabel;
+        this.ageLayout = ageLayout;
+        this.idLayout = idLayout;
+        this.idTypeLabel = idTypeLabel;
+        this.errorLabel = errorLabel;
+    }
+    //setters
+    public abstract void setFormHelper(app.weltelio.utils.ActionListener FormHelper);
+    /**
+     * The presenter supplies the form values; the helper receives the submit action.
+     */
+    public abstract void setFormPresenter(app.weltelio.views.profile.EditProfileViewModel FormPresenter);
+}

@@ -1,0 +1,33 @@
+package app.weltelio.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.weltelio.views.favourite.FavouriteListViewModel;
+
+/**
+ * Shared base for result list layouts that show a progress bar over a recycler view.
+ */
+public abstract class ResultsBinding extends ViewDataBinding {
+  public final ProgressBar progressBar;
+  public final RecyclerView resultsList;
+  protected FavouriteListViewModel resultsModel;
+  /**
+   * The local field count sets how many observables the subclass may register.
+   */
+  protected ResultsBinding(
+    DataBindingComponent _bindingComponent,
+    View _root, 
+    int _localFieldCount,
+    ProgressBar progressBar,
+    RecyclerView resultsList
+  ) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.resultsList = resultsList;
+  }
+  public abstract void setResultsModel(FavouriteListViewModel resultsModel);
+}

@@ -1,0 +1,7 @@
+package app.weltelio.views.chat;
+
+public interface ChatActionHandler {
+    void sendText();
+
+    void pickImage();
+}

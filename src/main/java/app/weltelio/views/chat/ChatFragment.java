@@ -1,0 +1,235 @@
+package app.weltelio.views.chat;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.databinding.f;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v4.app.g;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import app.weltelio.R;
+import app.weltelio.adapters.ChatAdapter;
+import app.weltelio.databinding.ChatBaseBinding;
+import app.weltelio.imageHandle.ImageCompressor;
+import app.weltelio.imageHandle.UriPathResolver;
+import app.weltelio.model.Message;
+import app.weltelio.utils.AppUtils;
+import app.weltelio.webServices.UserPrefs;
+
+import c.ab;
+import c.v;
+import c.w;
+
+import java.io.File;
+import java.util.Observable;
+import java.util.Observer;
+
+public class ChatFragment extends g implements ChatActionHandler, Observer {
+
+    ChatBaseBinding binding;
+    ChatViewModel viewModel;
+    UserPrefs apiService;
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return createView(inflater, container);
+    }
+
+    private View createView(LayoutInflater inflater, ViewGroup parent) {
+        binding = f.a(inflater, R.layout.fragment_chat, parent, false);
+        viewModel = new ChatViewModel(n());
+        binding.setChatData(viewModel);
+        binding.setChatPresenter(this);
+        setupList(binding.messageList);
+        observe(viewModel);
+        apiService = new UserPrefs(n());
+        return binding.f();
+    }
+
+    private void setupList(RecyclerView messageList) {
+        LinearLayoutManager lm = new LinearLayoutManager(n());
+        messageList.setAdapter(new ChatAdapter());
+        messageList.setLayoutManager(lm);
+        messageList.b(viewModel.getMessages().size() - 1);
+    }
+
+    public void observe(Observable observable) {
+        observable.addObserver(this);
+    }
+
+    @Override
+    public void update(Observable observable, Object o) {
+        if (observable instanceof ChatViewModel) {
+            ((ChatAdapter) binding.messageList.getAdapter())
+                    .setMessages(((ChatViewModel) observable).getMessages());
+            binding.messageList.b(((ChatViewModel) observable).getMessages().size() - 1);
+        }
+    }
+
+    private BroadcastReceiver messageReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+
+            try {
+                Bundle bundle = intent.getBundleExtra("bundle");
+                int id = bundle.getInt("id");
+                String message = bundle.getString("message");
+                String from = bundle.getString("type");
+                String type = bundle.getString("messageType");
+                clearNotifications();
+                Message item = new Message(-1, message, from, type);
+                viewModel.addMessage(item);
+
+            } catch (Exception x) {
+                x.getStackTrace();
+            }
+        }
+    };
+
+    public void clearNotifications() {
+        NotificationManager notificationManager = (NotificationManager) n().getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+
+    }
+
+    @Override
+    public void y() {
+        super.y();
+    }
+
+    public void showImageSourceDialog() {
+
+        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(n());
+        builder.a("Choose Image Source");
+        builder.a(new CharSequence[]{"Gallery", "Camera"}, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                switch (which) {
+                    case 0:
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (android.support.v4.a.b_2.a(n(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                                    == PackageManager.PERMISSION_GRANTED) {
+                                Intent intent = new Intent();
+                                intent.setType("image/*");
+                                intent.setAction(Intent.ACTION_GET_CONTENT);
+                                startActivityForResult(intent, 1265);
+                            } else {
+                                Toast.makeText(n(), "" + o().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+                            Intent intent = new Intent();
+                            intent.setType("image/*");
+                            intent.setAction(Intent.ACTION_GET_CONTENT);
+                            startActivityForResult(intent, 1265);
+                        }
+                        break;
+                    case 1:
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            if (android.support.v4.a.b_2.a(n(), Manifest.permission.CAMERA)
+                                    == PackageManager.PERMISSION_GRANTED) {
+                                Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                                startActivityForResult(intent, 1280);
+                            } else {
+                                Toast.makeText(n(), "" + o().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
+                            }
+                        } else {
+
+                            Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                            startActivityForResult(intent, 1280);
+                        }
+                        break;
+                }
+            }
+        });
+        builder.c();
+    }
+
+
+    @Override
+    public void a(int requestCode, int resultCode, Intent data) {
+        super.a(requestCode, resultCode, data);
+        if (requestCode == 1265 || requestCode == 1280) {
+            if (data != null) {
+                Uri uri = data.getData();
+                if (uri == null || data == null) {
+                    // camera results carry a bitmap in the extras instead of a uri
+                    uri = data.getExtras() != null
+                            ? AppUtils.bitmapToUri(n(), (Bitmap) data.getExtras().get("data")) : uri;
+                    data.setData(uri);
+                }
+                try {
+                    UriPathResolver up = new UriPathResolver();
+                    String path = up.getPath(n(), data.getData());
+                    File file = new File(path);
+                    ImageCompressor imageCompressor = new ImageCompressor(n());
+                    imageCompressor.compressImage(path, file.getName());
+                    ab requestFile = ab.a(v.a("multipart/form-data"), file);
+                    Message message = new Message(Integer.parseInt(apiService.getUserId()), file.getPath(), "user", "image");
+                    viewModel.addMessage(message);
+                    binding.messageList.b(viewModel.getMessages().size() - 1);
+                    w.b_2 body =
+                            w.b_2.a("message", file.getName(), requestFile);
+                    viewModel.setUploadListener(body);
+                    viewModel.sendMessage(binding.messageInput.getText().toString(), body);
+                } catch (Exception x) {
+                    x.printStackTrace();
+                }
+
+            }
+
+        }
+    }
+
+    @Override
+    public void f() {
+        n().registerReceiver(messageReceiver, new IntentFilter("messageIntent"));
+        super.f();
+    }
+
+    @Override
+    public void z() {
+        super.z();
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        viewModel.release();
+    }
+
+    @Override
+    public void g() {
+        n().unregisterReceiver(messageReceiver);
+        super.g();
+    }
+
+    @Override
+    public void sendText() {
+        Message message = new Message(Integer.parseInt(apiService.getUserId()), binding.messageInput.getText().toString(), "user", "text");
+        viewModel.addMessage(message);
+        binding.messageList.b(viewModel.getMessages().size() - 1);
+        viewModel.sendMessage(binding.messageInput.getText().toString(), null);
+        binding.messageInput.setText("");
+    }
+
+    @Override
+    public void pickImage() {
+        showImageSourceDialog();
+    }
+}

@@ -1,0 +1,76 @@
+package app.weltelio.views.contact;
+
+import android.content.Context;
+
+import app.weltelio.R;
+import app.weltelio.model.ApiResponse;
+import app.weltelio.model.ContactForm;
+import app.weltelio.utils.AppController;
+import app.weltelio.utils.AppUtils;
+import app.weltelio.views.filters.SearchFragment;
+import app.weltelio.webServices.UserPrefs;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.Observable;
+
+/**
+ * Sends the contact form for the stored user id. On a "success" reply it marks the user as logged
+ * in and shows the search screen.
+ */
+public class ContactUsViewModel extends Observable {
+
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private Context context;
+    UserPrefs webService;
+
+
+    public ContactUsViewModel(Context context) {
+        this.context = context;
+        webService = new UserPrefs(context);
+
+    }
+
+    public void submitContact(ContactForm contactForm) {
+        AppController appController = AppController.getInstance(context);
+        // The user id is read from UserPrefs at submit time, not at construction.
+        Disposable disposable = appController.getApi().contactUs(webService.getUserId(), contactForm)
+                .b(appController.getWorkScheduler())
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<ApiResponse>) apiResponse -> {
+                   // The reply is matched by exact message text. Any other message, and any error,
+                   // leaves the screen unchanged.
+                   if (apiResponse.message.equals("success")){
+                       webService.setLoggedIn();
+                       // Navigation needs the context, so this must run before release() clears
+                       // it.
+                       AppUtils.addFragment(context, new SearchFragment(), null, R.id.frame_main_container);
+                   }else if (apiResponse.message.equals("faild")) {
+                   }
+
+                }, throwable -> {
+                });
+
+        disposables.a(disposable);
+    }
+
+
+    private void disposeRequest() {
+
+        // The null check lets release() be called more than once.
+        if (disposables != null && !disposables.b()) {
+            disposables.a();
+        }
+    }
+
+    public void release() {
+        disposeRequest();
+        // After release, calling submitContact throws, because disposables and context are null.
+        disposables = null;
+        context = null;
+    }
+
+}

@@ -1,0 +1,5 @@
+package app.weltelio.views.coupon;
+
+public interface CouponHandler {
+    void submit();
+}

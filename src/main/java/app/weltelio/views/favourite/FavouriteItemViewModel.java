@@ -1,0 +1,63 @@
+package app.weltelio.views.favourite;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.weltelio.R;
+import app.weltelio.model.CarSearch;
+import app.weltelio.utils.AppUtils;
+import app.weltelio.views.car.CarFragment;
+import app.weltelio.webServices.UserPrefs;
+
+/**
+ * Binds one favourite car card; clicking it opens the car details with the car passed as the
+ * "carModel" argument.
+ */
+public class FavouriteItemViewModel extends android.databinding.a_2 {
+    private CarSearch.CarItem car;
+    private Context context;
+    private UserPrefs apiClient;
+
+
+    public FavouriteItemViewModel(CarSearch.CarItem key, Context context) {
+        this.car = key;
+        this.context = context;
+        apiClient = new UserPrefs(context);
+    }
+    public String getImageUrl(){
+        // Assumes images has at least one entry; it is filled only when carImages is not empty.
+        return car.images[0];
+    }
+    public String getCarName(){
+        return car.carName;
+    }
+    /**
+     * rate is the whole-number part of stars, worked out in FavouriteListViewModel.appendCars.
+     */
+    public int getPrice(){
+        return car.rate;
+    }
+    public String getCategory(){
+        return car.prevDescription;
+    }
+    /**
+     * Shows the price field, even though the method is named for a count.
+     */
+    public String getCountText(){
+        return String.valueOf(car.price);
+    }
+
+    public void onCardClick(View view){
+        openCarDetails();
+    }
+    private void openCarDetails(){
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("carModel",car);
+        AppUtils.replaceFragment(context,new CarFragment(),bundle,R.id.frame_main_container);
+    }
+    public void setCar(CarSearch.CarItem car) {
+        this.car = car;
+        a();
+    }
+}

@@ -1,0 +1,7 @@
+package app.weltelio.views.filters;
+
+public interface SearchContract {
+
+    void toggleGps();
+
+}

@@ -1,0 +1,103 @@
+package app.weltelio.views.login;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.weltelio.R;
+import app.weltelio.model.ApiResponse;
+import app.weltelio.model.RegistrationRequest;
+import app.weltelio.utils.AppController;
+import app.weltelio.views.signUp.SignUp;
+import app.weltelio.webServices.UserPrefs;
+
+import b.a.d.d_2;
+
+import java.util.Observable;
+
+/**
+ * Sends login requests and reacts to the server status; it holds an activity context until release
+ * is called.
+ */
+public class LoginPresenter extends Observable {
+
+    private Context context;
+    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    UserPrefs apiService;
+    ProgressDialog progressDialog;
+
+    public LoginPresenter(Context context) {
+        this.context = context;
+        apiService = new UserPrefs(context);
+        progressDialog = new ProgressDialog(this.context);
+        // The dialog cannot be cancelled, so only the success or error handler can close it.
+        progressDialog.setCancelable(false);
+        progressDialog.setMessage(context.getResources().getString(R.string.loading));
+    }
+
+    public void login2(final RegistrationRequest request) {
+        progressDialog.show();
+
+        AppController app = AppController.getInstance(context);
+        // The request runs on the work scheduler and its result is handled on a second scheduler;
+        // the subscription is kept so release can dispose of it.
+        b.a.b.b_2 subscription = app.getApi().login(request)
+                .b(app.getWorkScheduler())
+                .a(b.a.a.b.a_2.a())
+                .a(new d_2<ApiResponse>() {
+                    @Override
+                    public void a(ApiResponse user) throws Exception {
+
+
+                        // "success" stores the login and closes the calling activity,
+                        // "faildSocial" opens SignUp prefilled with the social name and id, and
+                        // any other status is shown as a toast.
+                        if (user.status.equals("success")) {
+                            apiService.setLoggedIn();
+                            apiService.saveUserId(user.id);
+                            ((Activity) context).finish();
+                        } else if(user.status.equals("faildSocial")){
+                            Intent intent = new Intent(context, SignUp.class);
+                            intent.putExtra("name", request.firstName);
+                            intent.putExtra("socialId", request.socialId);
+                            intent.putExtra("fromSocial", true);
+                            context.startActivity(intent);
+
+                        }
+                        else {
+                            Toast.makeText(context, "" +user.status, Toast.LENGTH_SHORT).show();
+                        }
+                        // The dialog is dismissed on every status; if status is null, equals
+                        // throws before this line and the dialog stays open.
+                        progressDialog.dismiss();
+
+                    }
+                }, new d_2<Throwable>() {
+                    @Override
+                    public void a(final Throwable error) throws Exception {
+                        progressDialog.dismiss();
+                    }
+                });
+
+        disposables.a(subscription);
+
+
+    }
+
+    private void clearDisposables() {
+        if (disposables != null && !disposables.b()) {
+            disposables.a();
+        }
+    }
+
+    /**
+     * After release, disposables and context are null, so a later login2 call fails.
+     */
+    public void release() {
+        clearDisposables();
+        disposables = null;
+        context = null;
+    }
+}

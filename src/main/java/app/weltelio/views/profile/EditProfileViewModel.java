@@ -1,0 +1,259 @@
+package app.weltelio.views.profile;
+
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.databinding.BaseObservable;
+import android.support.design.widget.TextInputEditText;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import app.weltelio.R;
+import app.weltelio.model.ApiResponse;
+import app.weltelio.model.DriverProfile;
+import app.weltelio.model.RegistrationRequest;
+import app.weltelio.utils.AppController;
+import app.weltelio.utils.AppUtils;
+import app.weltelio.views.filters.SearchFragment;
+import app.weltelio.webServices.UserPrefs;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.Calendar;
+
+/**
+ * Backs the edit-profile form. It loads the driver profile, holds the picked dates and id type,
+ * and submits the profile through the sign-up endpoint.
+ */
+public class EditProfileViewModel extends BaseObservable {
+
+    public String startDate;
+    public String idType;
+    String userId;
+    public String endDate;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    /**
+     * Index into R.array.id_types. It must stay within that array's bounds.
+     */
+    int idTypePosition = 0;
+    private Context context;
+    DriverProfile profile;
+    UserPrefs webService;
+
+    public EditProfileViewModel(Context context) {
+        this.context = context;
+        profile = new DriverProfile();
+        webService = new UserPrefs(context);
+        // The user id is read once here and used for both the load and the submit.
+        userId = webService.getUserId();
+        loadProfile();
+    }
+
+    public void submitRegistration(RegistrationRequest profile) {
+        // The +"" turns null values into the string "null" rather than leaving them null.
+        profile.idType = getIdTypeValue()+"";
+        profile.startDate = getStartDateValue()+"";
+        profile.endDate = getEndDateValue()+"";
+        // firstName is replaced with getIdNumber(), which itself returns "null" when no id number
+        // is set.
+        profile.firstName = getIdNumber()+"";
+        AppController appController = AppController.getInstance(context);
+        Disposable disposable = appController.getApi().signUp(userId, profile)
+                .b(appController.getWorkScheduler())
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<ApiResponse>) apiResponse -> {
+                    // The reply is matched by exact message text. Only "success" navigates; the
+                    // duplicate-email text shows a toast; anything else is ignored.
+                    if (apiResponse.message.equals("success")) {
+                        AppUtils.addFragment(context, new SearchFragment(), null, R.id.frame_main_container);
+                    } else if (apiResponse.message.equals("The email has already been taken.")) {
+                        Toast.makeText(context, context.getResources().getString(R.string.emailAlreadyRegisterd)+"", Toast.LENGTH_SHORT).show();
+                    }
+
+                }, throwable -> {
+                    // Log.d rejects a null message, so an error without a message throws here.
+                    Log.d("accept: ",throwable.getMessage());
+                });
+
+        disposables.a(disposable);
+    }
+
+    public void loadProfile() {
+        AppController appController = AppController.getInstance(context);
+        Disposable disposable = appController.getApi().editProfile(userId)
+                .b(appController.getWorkScheduler())
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<DriverProfile>) response -> {
+                    // The loaded profile replaces the blank one created in the constructor.
+                    populateProfile(response);
+                }, throwable -> {
+                    Log.d("accept: ",throwable.getMessage());
+                });
+
+        disposables.a(disposable);
+    }
+
+    public void onPickBirthDate(View view) {
+        showDatePicker(0);
+    }
+
+    public void onPickExpiryDate(View view) {
+        showDatePicker(2);
+    }
+
+    public void onPickIssueDate(View view) {
+        showDatePicker(1);
+    }
+
+
+    // type 0 sets the start date, 1 the end date, anything else the id number
+    private void showDatePicker(int type) {
+
+        // The dialog opens on today's date.
+        final Calendar c = Calendar.getInstance();
+
+        // The listener writes whichever field type selects, then refreshes all bindings.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context, (view1, year, monthOfYear, dayOfMonth) -> {
+
+            // store the picked date as year-month-day
+            if (type == 0) {
+
+                // Calendar months are 0-based, hence the +1. The parts are not zero-padded: 5
+                // March 2020 becomes "2020-3-5".
+                setStartDate(year + "-"
+                        + (monthOfYear + 1) + "-" + dayOfMonth);
+            } else if (type == 1) {
+                setEndDate(year + "-"
+                        + (monthOfYear + 1) + "-" + dayOfMonth);
+
+            } else {
+
+                setIdNumber(year + "-"
+                        + (monthOfYear + 1) + "-" + dayOfMonth);
+
+            }
+
+            notifyChange();
+
+        }, c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+
+        datePickerDialog.show();
+
+
+    }
+
+    /**
+     * Only the start date, id type and end date are copied into the separate fields. The rest is
+     * read through profile by the getters.
+     */
+    private void populateProfile(DriverProfile profile) {
+        this.profile = profile;
+        setStartDate(profile.startDate);
+        setIdType(profile.idType);
+        setEndDate(profile.endDate);
+
+        notifyChange();
+    }
+
+    private void clearRequest() {
+
+        if (disposables != null && !disposables.b()) {
+            disposables.a();
+        }
+    }
+
+    public void release() {
+        clearRequest();
+        disposables = null;
+        context = null;
+    }
+
+    public void setStartDate(String startDate) {
+        this.startDate = startDate;
+    }
+
+    public void setEndDate(String endDate) {
+        this.endDate= endDate;
+    }
+
+    public void setIdNumber(String idNumber) {
+        profile.idNumber = idNumber;
+    }
+
+    public void setIdType(String idType) {
+        this.idType = idType;
+    }
+
+    public int getIdTypePosition() {
+        return idTypePosition;
+    }
+
+    public void setIdTypePosition(int idTypePosition) {
+        this.idTypePosition = idTypePosition;
+        // The id type text is the string at this position in R.array.id_types.
+        setIdType(context.getResources().getStringArray(R.array.id_types)[idTypePosition]);
+        Log.d("setSelectedCityPosit ", getIdTypeValue()+"");
+
+        notifyChange();
+    }
+
+    /**
+     * All fields are checked for length first, so every length error is shown even when the email
+     * check also fails.
+     */
+    public boolean validateFields(TextInputEditText[] editTexts, int[] minLengthArray, String errorMsg, TextInputEditText emailInput) {
+
+        boolean vaild = AppUtils.validateInputs(context, editTexts, minLengthArray);
+
+        if (!AppUtils.isValidEmail(emailInput.getText().toString())) {
+            vaild = false;
+            emailInput.setError(context.getResources().getString(R.string.invaild_input));
+        }
+
+        return vaild;
+
+    }
+
+
+
+    public String getFirstName() {
+        return profile.firstName;
+    }
+
+    public String getLastName() {
+        return profile.lastName;
+    }
+
+    public String getPhone() {
+        return profile.phone;
+    }
+
+    public String getAddress() {
+        return profile.address;
+    }
+
+    /**
+     * Returns "null" instead of null when no id number is set.
+     */
+    public String getIdNumber() {
+        return profile.idNumber+"";
+    }
+
+    public String getNationality() {
+        return profile.nationality+"";
+    }
+
+    public String getStartDateValue() {
+        return startDate;
+    }
+
+    public String getEndDateValue() {
+        return endDate;
+    }
+    public String getIdTypeValue() {
+        return idType;
+    }
+}

@@ -1,0 +1,85 @@
+package app.weltelio.views.questions;
+
+import android.content.Context;
+import android.databinding.k;
+import android.view.View;
+
+import app.weltelio.model.FaqEntry;
+import app.weltelio.utils.AppController;
+import app.weltelio.utils.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+
+/**
+ * Loads the common questions for the current language and tells observers once they arrive. The
+ * list only grows; each load appends to it.
+ */
+public class CommonQuestionsViewModel extends Observable {
+
+    private CompositeDisposable disposables = new CompositeDisposable();
+    private Context context;
+    public k progressVisibility;
+    private List<FaqEntry> questions;
+
+    public CommonQuestionsViewModel(Context context) {
+        this.context = context;
+        this.questions = new ArrayList<>();
+        // The progress indicator starts visible because loading begins in the constructor.
+        progressVisibility = new k(View.VISIBLE);
+        loadQuestions();
+    }
+
+    public void loadQuestions() {
+        progressVisibility.b(View.VISIBLE);
+        AppController appController = AppController.getInstance(context);
+        // Work runs on the app's work scheduler and results are delivered on the main thread, so
+        // observers may touch views directly.
+        Disposable disposable = appController.getApi().getCommonQuestions(AppUtils.getLanguage(context))
+                .b(appController.getWorkScheduler())
+                .a(AndroidSchedulers.mainThread())
+                .a((Consumer<List<FaqEntry>>) response -> {
+                    // The indicator is hidden only on success. On error it stays visible, and
+                    // observers are not notified.
+                    progressVisibility.b(View.GONE);
+                    onQuestionsLoaded(response);
+                }, throwable -> {
+                });
+
+        disposables.a(disposable);
+    }
+
+    private void onQuestionsLoaded(List<FaqEntry> questions) {
+        // The results are appended, so calling loadQuestions again adds duplicate entries rather
+        // than replacing the old ones.
+        this.questions.addAll(questions);
+        // setChanged is required, or notifyObservers does nothing.
+        setChanged();
+        notifyObservers();
+    }
+
+    public List<FaqEntry> getQuestions() {
+        return questions;
+    }
+
+    private void cancelRequest() {
+
+        // The null check lets release() be called more than once.
+        if (disposables != null && !disposables.b()) {
+            disposables.a();
+        }
+    }
+
+    public void release() {
+        cancelRequest();
+        // After release, calling loadQuestions throws, because disposables and context are null.
+        disposables = null;
+        context = null;
+    }
+}

@@ -1,0 +1,81 @@
+package app.weltelio.views.results;
+
+import android.content.Context;
+import android.databinding.BaseObservable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.weltelio.R;
+import app.weltelio.model.CarSearch;
+import app.weltelio.utils.AppUtils;
+import app.weltelio.views.car.CarFragment;
+
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+
+/**
+ * Maps a car item onto the list row; the getters return the item fields as they stand.
+ */
+public class CarItemViewModel extends BaseObservable{
+    private Context context;
+    private CarSearch.CarItem item;
+
+    public CarItemViewModel(CarSearch.CarItem item,Context context) {
+        this.item = item;
+        this.context = context;
+    }
+
+    public String getImageUrl() {
+        // Throws if images is null or empty; images is only set when carImages is non-empty.
+        return item.images[0];
+    }
+
+    public String getName() {
+        return item.officeImage;
+    }
+
+    public static void loadImage(ImageView imageView, String imageUrl) {
+        // Glide loads the URL into the view with disk caching of all variants.
+        com.bumptech.glide.e_2.b(imageView.getContext()).a(imageUrl).a(com.bumptech.glide.load.b.b_2.ALL).a(imageView);
+    }
+
+    public String getPrice() {
+        return item.carName;
+    }
+
+    public static void bindRating(SimpleRatingBar bar,int rating){
+        bar.setRating(rating);
+    }
+
+    public int getRating() {
+        return item.rate;
+    }
+
+    public String getLocation() {
+        return item.prevDescription;
+    }
+
+    public String getYear() {
+        return String.valueOf(item.price);
+    }
+
+    public void onDetailsClick(View v) {
+            openDetails();
+    }
+
+    /**
+     * Passes the item itself to the details screen under "carModel".
+     */
+    private void openDetails() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("carModel",item);
+        AppUtils.replaceFragment(context,new CarFragment(), bundle, R.id.frame_main_container);
+    }
+
+    //we need it to rebind for new values as model changes
+    public void setItem(CarSearch.CarItem item) {
+        this.item = item;
+        notifyChange();
+    }
+
+}

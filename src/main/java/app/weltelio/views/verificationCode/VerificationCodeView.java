@@ -1,0 +1,5 @@
+package app.weltelio.views.verificationCode;
+
+public interface VerificationCodeView {
+    void onVerifyClicked();
+}
