@@ -34,6 +34,7 @@ import app.weltelio.databinding.TitleBinding;
 import app.weltelio.databinding.VerificationCodeBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -279,10 +280,58 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
   }
 
   @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The bindings pass numeric variable ids and the app has no BR class, so no id has a name here.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Mapper for the base adapters library. Its layouts are resolved there, not here.
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+
+    static {
+      sKeys.put("layout/activity_contact_us_0", R.layout.activity_contact_us);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/chat_item_0", R.layout.chat_item);
+      sKeys.put("layout/favourite_item_0", R.layout.favourite_item);
+      sKeys.put("layout/filter_item_body_0", R.layout.filter_item_body);
+      sKeys.put("layout/filter_item_header_0", R.layout.filter_item_header);
+      sKeys.put("layout/fragment_about_app_0", R.layout.fragment_about_app);
+      sKeys.put("layout/fragment_add_coupon_0", R.layout.fragment_add_coupon);
+      sKeys.put("layout/fragment_car_0", R.layout.fragment_car);
+      sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
+      sKeys.put("layout/fragment_common_questions_0", R.layout.fragment_common_questions);
+      sKeys.put("layout/fragment_edit_profile_0", R.layout.fragment_edit_profile);
+      sKeys.put("layout/fragment_end_reservation_0", R.layout.fragment_end_reservation);
+      sKeys.put("layout/fragment_favourite_0", R.layout.fragment_favourite);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_search_results_0", R.layout.fragment_search_results);
+      sKeys.put("layout/fragment_sign_up_0", R.layout.fragment_sign_up);
+      sKeys.put("layout/fragment_terms_and_condition_0", R.layout.fragment_terms_and_condition);
+      sKeys.put("layout/fragment_verification_code_0", R.layout.fragment_verification_code);
+      sKeys.put("layout/login_pop_up_0", R.layout.login_pop_up);
+      sKeys.put("layout/pop_up_0", R.layout.pop_up);
+      sKeys.put("layout/questions_item_0", R.layout.questions_item);
+      sKeys.put("layout/rate_pop_up_0", R.layout.rate_pop_up);
+      sKeys.put("layout/search_result_item_0", R.layout.search_result_item);
+    }
   }
 }

@@ -2,13 +2,13 @@ package app.weltelio.customLayouts;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.support.v7.widget.h;
+import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
 /**
  * Fonts from assets cannot load in the layout editor, so the font is only applied at runtime.
  */
-public class CustomButton extends h {
+public class CustomButton extends AppCompatButton {
 
 	public CustomButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);

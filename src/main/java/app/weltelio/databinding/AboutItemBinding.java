@@ -41,12 +41,12 @@ public class AboutItemBinding extends AboutItemBaseBinding {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * 0x2 forces a full rebind, covering the 0x3 mask in executeBindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -61,6 +61,17 @@ public class AboutItemBinding extends AboutItemBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setItem((AboutAppViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     /**
-     * Starts as all bits set so nothing counts as clean before the constructor calls markAllDirty.
+     * Starts as all bits set so nothing counts as clean before the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1;
     private CarItemClickListener mItemOnClickAndroidViewViewOnClickListener;
@@ -44,13 +44,13 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
         this.titleText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * Bit 0x2 is the "rebind everything" flag; executeBindings tests 0x3, so this alone forces
      * every view to be rewritten.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -68,11 +68,22 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setItem((ChatItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setItem(ChatItemViewModel Item) {
         // Registers the item in slot 0 so its property changes reach onFieldChange; a null item
         // drops the old registration.
         updateRegistration(0, Item);
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +124,7 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
             mDirtyFlags = 0;
         }
         java.lang.String binadapterDataImageItemGetImageUrlandroidViewViewOnClickListenerItemGetMessageTextJavaLangString = null;
-        app.weltelio.views.chat.ChatItemViewModel item = this.item;
+        app.weltelio.views.chat.ChatItemViewModel item = this.mItem;
         android.view.View.OnClickListener itemOnClickAndroidViewViewOnClickListener = null;
         java.lang.String itemGetMessageTextJavaLangString = null;
         java.lang.String itemGetImageUrlJavaLangString = null;
@@ -125,9 +136,9 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
                 // With a null item every value stays null, so the image, text and click listener
                 // are all cleared rather than left from a recycled row.
                 if (item != null) {
-                    // read item.getImageUrl()
-                    itemGetImageUrlJavaLangString = item.getImageUrl();
-                    // read (item.getImageUrl())
+                    // read item.getText()
+                    itemGetImageUrlJavaLangString = item.getText();
+                    // read (item.getText())
                     binadapterDataImageItemGetImageUrlandroidViewViewOnClickListenerItemGetMessageTextJavaLangString = (itemGetImageUrlJavaLangString);
                     // read (item::onClick).(item)
                     itemOnClickAndroidViewViewOnClickListener = (((mItemOnClickAndroidViewViewOnClickListener == null) ? (mItemOnClickAndroidViewViewOnClickListener = new CarItemClickListener()) : mItemOnClickAndroidViewViewOnClickListener).setItem(item));

@@ -63,6 +63,17 @@ public class ChatBinding extends ChatBaseBinding implements app.weltelio.listene
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (13 == variableId) {
+            setChatPresenter((app.weltelio.views.chat.ChatActionHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setChatPresenter(app.weltelio.views.chat.ChatActionHandler ChatPresenter) {
         this.mChatPresenter = ChatPresenter;
         synchronized(this) {

@@ -49,10 +49,10 @@ public class ContactUsBinding extends FormBinding implements ClickListener.Click
         this.rootLayout.setTag(null);
         setRootTag(root);
         this.callback = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Only bit 2 matters to executeBindings; bit 1 is never used.
             dirtyFlags = 0x4L;
@@ -68,6 +68,17 @@ public class ContactUsBinding extends FormBinding implements ClickListener.Click
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setFormHelper((ActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

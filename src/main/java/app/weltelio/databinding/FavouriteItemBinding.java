@@ -60,13 +60,13 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
         this.addressText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * Bit 0x2 is the full-rebind flag; together with the item bit 0x1 it forms the 0x3 mask used
      * in executeBindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -81,6 +81,17 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setItem((FavouriteItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -144,20 +155,20 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
                 // A null item leaves the strings null and the rating 0, which clears text and
                 // shows an empty rating on a reused row.
                 if (item != null) {
-                    // read item.getCarRating()
-                    itemGetCarRating = item.getCarRating();
-                    // read item.getCarBrand()
-                    itemGetCarBrand = item.getCarBrand();
-                    // read item.getCarImage()
-                    itemGetCarImage = item.getCarImage();
+                    // read item.getPrice()
+                    itemGetCarRating = item.getPrice();
+                    // read item.getCarName()
+                    itemGetCarBrand = item.getCarName();
+                    // read item.getImageUrl()
+                    itemGetCarImage = item.getImageUrl();
                     // read (item::onCardClick).(item)
                     itemOnCardClickAndroidViewViewOnClickListener = (((mItemOnCardClickAndroidViewViewOnClickListener == null) ? (mItemOnCardClickAndroidViewViewOnClickListener = new FavouriteItemClickListener()) : mItemOnCardClickAndroidViewViewOnClickListener).setItem(item));
-                    // read item.getCarImage(), item.getCarImage()
+                    // read item.getImageUrl(), item.getImageUrl()
                     binadapterDataImageItemGetCarImageEdittextCouponEdittextAndroidViewViewOnClickListenerItemGetAddressJavaLangString = (itemGetCarImage);
-                    // read item.getAddress()
-                    itemGetAddress = item.getAddress();
-                    // read item.getPrice()
-                    itemGetPrice = item.getPrice();
+                    // read item.getCountText()
+                    itemGetAddress = item.getCountText();
+                    // read item.getCategory()
+                    itemGetPrice = item.getCategory();
                 }
         }
         // batch finished
@@ -169,7 +180,7 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
             // Rating goes through the shared results adapter as an int.
             app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, itemGetCarRating);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemGetCarBrand);
-            // priceText is set from getAddress and addressText from getPrice.
+            // priceText is set from getCountText and addressText from getCategory.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemGetAddress);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemGetPrice);
         }

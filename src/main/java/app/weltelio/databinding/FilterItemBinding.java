@@ -40,12 +40,12 @@ public class FilterItemBinding extends FilterItemBaseBinding {
         this.titleText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * 0x2 is the full-rebind bit; with the item bit it makes the 0x3 mask.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -60,6 +60,17 @@ public class FilterItemBinding extends FilterItemBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setItem((FilterGroupViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

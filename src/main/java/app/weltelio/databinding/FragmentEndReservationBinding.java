@@ -14,7 +14,7 @@ import app.weltelio.listeners.ClickListener;
  */
 public class FragmentEndReservationBinding extends SelectionBaseBinding implements app.weltelio.listeners.CheckedListener.CheckedCallback, app.weltelio.listeners.ClickListener.ClickCallback {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Values are bindings-array slots 11 to 15 for views that carry an id but no expression.
      */
@@ -44,9 +44,9 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
      * Pushes the box's state back to the presenter. With no presenter set, the change is dropped
      * and only the view keeps it.
      */
-    private android.databinding.g mMainViewModelCheckBoxThreeCheckedAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener mMainViewModelCheckBoxThreeCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checkBoxThreeIsChecked = FragmentEndReservationBinding.this.checkBoxThree.isChecked();
             app.weltelio.views.reservation.ReservationViewModel viewModel = FragmentEndReservationBinding.this.mSelectionPresenter;
             if (viewModel != null) {
@@ -54,9 +54,9 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
             }
         }
     };
-    private android.databinding.g mMainViewModelCheckBoxTwoCheckedAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener mMainViewModelCheckBoxTwoCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checkBoxTwoIsChecked = FragmentEndReservationBinding.this.checkBoxTwo.isChecked();
             app.weltelio.views.reservation.ReservationViewModel viewModel = FragmentEndReservationBinding.this.mSelectionPresenter;
             if (viewModel != null) {
@@ -64,9 +64,9 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
             }
         }
     };
-    private android.databinding.g mMainViewModelCheckBoxOneCheckedAttrChanged = new android.databinding.g() {
+    private android.databinding.InverseBindingListener mMainViewModelCheckBoxOneCheckedAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             boolean checkBoxOneIsChecked = FragmentEndReservationBinding.this.checkBoxOne.isChecked();
             app.weltelio.views.reservation.ReservationViewModel viewModel = FragmentEndReservationBinding.this.mSelectionPresenter;
             if (viewModel != null) {
@@ -75,19 +75,19 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
         }
     };
     /**
-     * Starts with every bit set, so e() reports pending work before the first pass. Bits: 0x1
+     * Starts with every bit set, so hasPendingBindings() reports pending work before the first pass. Bits: 0x1
      * means the presenter changed, 0x2 means the listener changed, and 0x4 means the checkbox and
      * option callbacks still need wiring.
      */
     private long mDirtyFlags = -1;
 
-    public FragmentEndReservationBinding(android.databinding.e_2 bindingComponent, android.view.View root) {
+    public FragmentEndReservationBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 16 sizes the bindings array for indices 0 to 15.
-        this(bindingComponent, root, a(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
-    private FragmentEndReservationBinding(android.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 1 matches the single observed local field, id 0, handled in a(int, Object, int).
+    private FragmentEndReservationBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 matches the single observed local field, id 0, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1
                 , (android.support.v7.widget.AppCompatCheckBox) bindings[3]
                 , (android.support.v7.widget.AppCompatCheckBox) bindings[4]
@@ -114,29 +114,29 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
         this.mboundView10.setTag(null);
         this.mboundView8 = (android.support.v7.widget.AppCompatTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.titleText.setTag(null);
+        this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new CheckedListener(this, 1);
         mCallback5 = new ClickListener(this, 4);
         mCallback3 = new CheckedListener(this, 3);
         mCallback4 = new CheckedListener(this, 2);
-        markDirty();
+        invalidateAll();
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending 0x1 or 0x2 bit is dropped. The next
             // pass still reads the presenter, because the 0x5 mask includes 0x4.
             mDirtyFlags = 0x4L;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -146,16 +146,29 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (36 == variableId) {
+            setSelectionPresenter((app.weltelio.views.reservation.ReservationViewModel) variable);
+        } else if (15 == variableId) {
+            setSelectionListener((app.weltelio.views.reservation.ReservationViewModel.ImageSourceListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setSelectionPresenter(app.weltelio.views.reservation.ReservationViewModel SelectionPresenter) {
         // Registers the presenter as observed local field 0 before storing it, so its
         // notifications reach onChangeMainViewModel.
-        a(0, SelectionPresenter);
+        updateRegistration(0, SelectionPresenter);
         this.mSelectionPresenter = SelectionPresenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(36);
-        super.g();
+        notifyPropertyChanged(36);
+        super.requestRebind();
     }
 
     @Override
@@ -166,12 +179,12 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(15);
-        super.g();
+        notifyPropertyChanged(15);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the presenter, is observed; any other id returns false.
         switch (localFieldId) {
             case 0:
@@ -192,7 +205,7 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Copy and clear the flags under the lock, then touch views outside it. A change that
@@ -252,26 +265,26 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            android.databinding.a.c_2.a(this.checkBoxOne, MainViewModelIsDriverOption);
-            android.databinding.a.c_2.a(this.checkBoxTwo, MainViewModelIsAdditionalDriver);
-            android.databinding.a.c_2.a(this.checkBoxThree, MainViewModelIsFullInsurance);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxOne, MainViewModelIsDriverOption);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxTwo, MainViewModelIsAdditionalDriver);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBoxThree, MainViewModelIsFullInsurance);
             this.fourthOptionLayout.setOnClickListener(MainViewModelViewModelClickListenerD);
             this.mboundView10.setOnClickListener(MainViewModelViewModelClickListenerB);
             this.mboundView8.setOnClickListener(MainViewModelViewModelClickListenerA);
-            android.databinding.a.e_2.a(this.titleText, MainViewModelGetDriversText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, MainViewModelGetDriversText);
             this.titleView.setOnClickListener(MainViewModelViewModelClickListenerC);
-            android.databinding.a.e_2.a(this.titleView, MainViewModelGetFromText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, MainViewModelGetFromText);
             this.valueView.setOnClickListener(MainViewModelViewModelClickListenerE);
-            android.databinding.a.e_2.a(this.valueView, MainViewModelGetToText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, MainViewModelGetToText);
         }
-        // Only markDirty sets 0x4, so these callbacks are attached once rather than on each
+        // Only invalidateAll sets 0x4, so these callbacks are attached once rather than on each
         // presenter change. Each checkbox gets both an id callback and an attribute-changed
         // listener, and both end in the same presenter setter.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            android.databinding.a.c_2.a(this.checkBoxOne, mCallback2, mMainViewModelCheckBoxOneCheckedAttrChanged);
-            android.databinding.a.c_2.a(this.checkBoxTwo, mCallback4, mMainViewModelCheckBoxTwoCheckedAttrChanged);
-            android.databinding.a.c_2.a(this.checkBoxThree, mCallback3, mMainViewModelCheckBoxThreeCheckedAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxOne, mCallback2, mMainViewModelCheckBoxOneCheckedAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxTwo, mCallback4, mMainViewModelCheckBoxTwoCheckedAttrChanged);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBoxThree, mCallback3, mMainViewModelCheckBoxThreeCheckedAttrChanged);
             // A click on this layout reaches onItemClicked and then pickImage, not the presenter.
             this.thirdOptionLayout.setOnClickListener(mCallback5);
         }

@@ -82,6 +82,17 @@ public class HomeSearchBinding extends SearchLayoutBinding implements ClickListe
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setSearchActions((FiltersLoader) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setSearchActions(FiltersLoader searchActions) {
         this.searchActions = searchActions;
         synchronized(this) {
@@ -111,7 +122,7 @@ public class HomeSearchBinding extends SearchLayoutBinding implements ClickListe
         FiltersLoader searchActions = this.searchActions;
 
         // The listener is attached only on a full rebind. Bit 0x1 alone updates nothing, because
-        // the click handler reads searchActions when the click happens.
+        // the click handler reads searchState when the click happens.
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.searchButton.setOnClickListener(searchClickListener);
@@ -120,13 +131,13 @@ public class HomeSearchBinding extends SearchLayoutBinding implements ClickListe
 
     @Override
     public final void onItemClicked(int id, View view) {
-        // A click before any searchActions has been set does nothing.
-        FiltersLoader searchActions = this.searchActions;
-        boolean handlerJava = (searchActions) != (null);
+        // A click before any searchState has been set does nothing.
+        SearchListener searchState = this.searchState;
+        boolean handlerJava = (searchState) != (null);
 
         if (handlerJava) {
 
-            searchActions.search();
+            searchState.search();
 
         }
     }

@@ -81,6 +81,17 @@ public class ListItemBinding extends ListLayoutBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setListState((FilterDialogViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setListState(FilterDialogViewModel listState) {
         this.listState = listState;
         synchronized(this) {
@@ -199,8 +210,8 @@ public class ListItemBinding extends ListLayoutBinding {
         if ((dirtyFlags & 0x61L) != 0) {
 
                 if (listState != null) {
-                    // read listState.optionsLayoutVisibility
-                    listStateOptionsLayoutVisibility = listState.optionsLayoutVisibility;
+                    // read listState.optionsVisibility
+                    listStateOptionsLayoutVisibility = listState.optionsVisibility;
                 }
                 // Called even with null, so the observer moves off a field that belonged to a
                 // previous listState.
@@ -215,8 +226,8 @@ public class ListItemBinding extends ListLayoutBinding {
         if ((dirtyFlags & 0x62L) != 0) {
 
                 if (listState != null) {
-                    // read listState.applyLayoutVisibility
-                    listStateApplyLayoutVisibility = listState.applyLayoutVisibility;
+                    // read listState.applyVisibility
+                    listStateApplyLayoutVisibility = listState.applyVisibility;
                 }
                 updateRegistration(1, listStateApplyLayoutVisibility);
 
@@ -227,8 +238,8 @@ public class ListItemBinding extends ListLayoutBinding {
         if ((dirtyFlags & 0x64L) != 0) {
 
                 if (listState != null) {
-                    // read listState.loadingFlag
-                    listStateLoadingFlag = listState.loadingFlag;
+                    // read listState.loadingVisibility
+                    listStateLoadingFlag = listState.loadingVisibility;
                 }
                 updateRegistration(2, listStateLoadingFlag);
 
@@ -239,8 +250,8 @@ public class ListItemBinding extends ListLayoutBinding {
         if ((dirtyFlags & 0x68L) != 0) {
 
                 if (listState != null) {
-                    // read listState.defaultLayoutVisibility
-                    listStateDefaultLayoutVisibility = listState.defaultLayoutVisibility;
+                    // read listState.resetVisibility
+                    listStateDefaultLayoutVisibility = listState.resetVisibility;
                 }
                 updateRegistration(3, listStateDefaultLayoutVisibility);
 
@@ -251,8 +262,8 @@ public class ListItemBinding extends ListLayoutBinding {
         if ((dirtyFlags & 0x70L) != 0) {
 
                 if (listState != null) {
-                    // read listState.emptyViewVisibility
-                    listStateEmptyViewVisibility = listState.emptyViewVisibility;
+                    // read listState.emptyVisibility
+                    listStateEmptyViewVisibility = listState.emptyVisibility;
                 }
                 updateRegistration(4, listStateEmptyViewVisibility);
 

@@ -115,6 +115,17 @@ public class LoginBinding2 extends LoginBinding implements ClickListener.ClickCa
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setLoginHandler((LoginView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setLoginState(LoginPresenter loginState) {
         // Only stores the value. It sets no dirty bit and requests no rebind, so no view depends
         // on loginState.

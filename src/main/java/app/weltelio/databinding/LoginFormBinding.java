@@ -59,13 +59,13 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickListe
         // listeners
         mCallback50 = new app.weltelio.listeners.ClickListener(this, 1);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * Bit layout: 0x1 formText, 0x2 inputVisibility, 0x4 footerVisibility, 0x8 formModel, 0x10
      * actionModel, 0x20 full rebind. Setting 0x20 hits every mask below.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
@@ -80,6 +80,19 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickListe
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setFormModel((CouponViewModel) variable);
+        } else if (28 == variableId) {
+            setActionModel((CouponHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -172,43 +185,43 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickListe
             if ((dirtyFlags & 0x29L) != 0) {
 
                     if (formModel != null) {
-                        // read formModel.formText
-                        formModelFormText1 = formModel.formText;
+                        // read formModel.message
+                        formModelFormText1 = formModel.message;
                     }
                     // Re-registering here follows the field of a newly set form model; passing
                     // null unregisters slot 0.
                     updateRegistration(0, formModelFormText1);
 
                     if (formModelFormText1 != null) {
-                        // read formModel.formText.get()
+                        // read formModel.message.get()
                         formModelFormText = formModelFormText1.get();
                     }
             }
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (formModel != null) {
-                        // read formModel.inputVisibility
-                        formModelInputVisibility = formModel.inputVisibility;
+                        // read formModel.successVisibility
+                        formModelInputVisibility = formModel.successVisibility;
                     }
                     updateRegistration(1, formModelInputVisibility);
 
                     // With no form model or field, visibility stays 0, which in Android is
                     // VISIBLE.
                     if (formModelInputVisibility != null) {
-                        // read formModel.inputVisibility.get()
+                        // read formModel.successVisibility.get()
                         formModelInputVisibilityGet = formModelInputVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (formModel != null) {
-                        // read formModel.footerVisibility
-                        formModelFooterVisibility = formModel.footerVisibility;
+                        // read formModel.progressVisibility
+                        formModelFooterVisibility = formModel.progressVisibility;
                     }
                     updateRegistration(2, formModelFooterVisibility);
 
                     if (formModelFooterVisibility != null) {
-                        // read formModel.footerVisibility.get()
+                        // read formModel.progressVisibility.get()
                         formModelFooterVisibilityGet = formModelFooterVisibility.get();
                     }
             }

@@ -45,10 +45,10 @@ public class PopupBinding extends AbstractPopupBinding {
         this.secondText = (AppCompatTextView) bindings[2];
         this.secondText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
@@ -63,6 +63,17 @@ public class PopupBinding extends AbstractPopupBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setViewModel((CarDialogHandler) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -60,10 +60,10 @@ public class PopupBinding2 extends AbstractRangeBinding implements ClickListener
         this.callback = new ClickListener(this, 1);
         // Schedules the first bind so the click listener gets attached even before any setter
         // runs.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assignment rather than OR: only the initial-binding bit is set, which is enough
             // because every branch in executeBindings also tests bit 2.
@@ -80,6 +80,19 @@ public class PopupBinding2 extends AbstractRangeBinding implements ClickListener
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setRangeViewModel((PriceRangeViewModel) variable);
+        } else if (7 == variableId) {
+            setPresenter((ActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

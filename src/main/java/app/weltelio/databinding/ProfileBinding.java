@@ -248,6 +248,19 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setSortViewModel((SearchContract) variable);
+        } else if (29 == variableId) {
+            setFilterViewModel((SearchPresenter) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
      * The sort view model is not observed, and its bit 0x2000 only enters the outer 0x5fff check.
      * Its current value is read only when the GPS image is clicked.
@@ -913,7 +926,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
                 viewStateJavaLangObjectNull = (this.filterViewModel) != (null);
                 if (viewStateJavaLangObjectNull) {
 
-                    this.filterViewModel.onLocationHintShownChanged(checked);
+                    this.filterViewModel.updateLocationState(checked);
                 }
                 break;
             }
@@ -925,7 +938,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
                 viewStateJavaLangObjectNull = (this.filterViewModel) != (null);
                 if (viewStateJavaLangObjectNull) {
 
-                    this.filterViewModel.onAgeValidChanged(checked);
+                    this.filterViewModel.updateAgeState(checked);
                 }
                 break;
             }
@@ -961,7 +974,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
 
         @Override
         public void onClick(android.view.View param0) {
-            this.viewState.onMileageRowClick(param0);
+            this.viewState.pickFromDate(param0);
         }
     }
 
@@ -976,7 +989,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
 
         @Override
         public void onClick(android.view.View param0) {
-            this.viewState.onFuelRowClick(param0);
+            this.viewState.pickToTime(param0);
         }
     }
 
@@ -991,7 +1004,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
 
         @Override
         public void onClick(android.view.View param0) {
-            this.viewState.onBrandRowClick(param0);
+            this.viewState.pickToDate(param0);
         }
     }
 
@@ -1006,7 +1019,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
 
         @Override
         public void onClick(android.view.View param0) {
-            this.viewState.onActionButtonClick(param0);
+            this.viewState.onSearch(param0);
         }
     }
 
@@ -1021,7 +1034,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
 
         @Override
         public void onClick(android.view.View param0) {
-            this.viewState.onColorRowClick(param0);
+            this.viewState.pickFromTime(param0);
         }
     }
 }

@@ -44,10 +44,10 @@ public class QuestionItemBinding extends QuestionItemBaseBinding  {
         this.titleText.setTag(null);
         this.bodyText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 1 is the initial-binding bit; mask 0x3 in executeBindings includes it.
             dirtyFlags = 0x2L;
@@ -63,6 +63,17 @@ public class QuestionItemBinding extends QuestionItemBaseBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setItem((QuestionItemViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -50,6 +50,17 @@ public class QuestionsBinding extends QuestionsBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setViewModel((app.weltelio.views.questions.CommonQuestionsViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(app.weltelio.views.questions.CommonQuestionsViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -95,8 +106,8 @@ public class QuestionsBinding extends QuestionsBaseBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.progressVisibility
+                    viewModelLoading = viewModel.progressVisibility;
                 }
 
                 // Registration runs on every rebind so the watch follows the current loading
@@ -105,7 +116,7 @@ public class QuestionsBinding extends QuestionsBaseBinding  {
 
 
                 if (viewModelLoading != null) {
-                    // read viewModel.loading.get()
+                    // read viewModel.progressVisibility.get()
                     androidDatabindingObservableIntGet = viewModelLoading.get();
                 }
         }
@@ -119,7 +130,7 @@ public class QuestionsBinding extends QuestionsBaseBinding  {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.loading
+        flag 0 (0x1L): viewModel.progressVisibility
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/

@@ -43,10 +43,10 @@ public class RatingBinding extends RatingBaseBinding implements ClickListener.Cl
         this.actionView.setTag(null);
         setRootTag(root);
         this.callback = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
@@ -61,6 +61,17 @@ public class RatingBinding extends RatingBaseBinding implements ClickListener.Cl
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setListener((ActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -88,6 +88,17 @@ public class RatingDetailBinding extends HomeBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setViewModel((app.weltelio.views.car.CarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setViewModel(app.weltelio.views.car.CarViewModel ViewModel) {
         // The field is written outside the lock; only the dirty bit is guarded.
         this.viewModel = ViewModel;
@@ -137,8 +148,8 @@ public class RatingDetailBinding extends HomeBaseBinding  {
                     viewModelToggleLikeAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FirstClickListener()) : firstListener).setViewModel(viewModel));
                     // read viewModel.name
                     viewModelName = viewModel.getName();
-                    // read viewModel.coverImage
-                    viewModelCoverImage = viewModel.getCoverImage();
+                    // read viewModel.description
+                    viewModelCoverImage = viewModel.getDescription();
                     // read viewModel.availabilityText
                     viewModelAvailabilityText = viewModel.getAvailabilityText();
                     // read viewModel.images

@@ -120,6 +120,19 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setFormHelper((app.weltelio.utils.ActionListener) variable);
+        } else if (20 == variableId) {
+            setFormPresenter((app.weltelio.views.profile.EditProfileViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     public void setFormHelper(app.weltelio.utils.ActionListener FormHelper) {
         this.mFormHelper = FormHelper;
         synchronized(this) {

@@ -41,13 +41,13 @@ public class SearchResultsBinding extends ResultsBinding  {
         this.rootLayout.setTag(null);
         this.progressBar.setTag(null);
         setRootTag(root);
-        initialize();
+        invalidateAll();
     }
 
     /**
      * Sets only the initialize flag, so the first pass runs even before a model is set.
      */
-    public void initialize() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x4L;
         }
@@ -62,6 +62,17 @@ public class SearchResultsBinding extends ResultsBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setResultsModel((FavouriteListViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

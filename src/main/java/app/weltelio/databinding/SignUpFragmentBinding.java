@@ -112,27 +112,27 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
         );
         // Clears the binding tags that inflation left on bound views so that the tags are not read
         // again as layout markers.
-        this.emailInput.setTag(null);
-        this.submitButton.setTag(null);
-        this.termsCheckBox.setTag(null);
-        this.thirdRow.setTag(null);
-        this.fourthRow.setTag(null);
+        this.etConfirmAddEmail.setTag(null);
+        this.icSend.setTag(null);
+        this.cbTermsCheckBox.setTag(null);
+        this.llThird.setTag(null);
+        this.llFourth.setTag(null);
         this.mScrollView = (NestedScrollView) bindings[0];
         this.mScrollView.setTag(null);
         this.mContentLayout = (LinearLayout) bindings[6];
         this.mContentLayout.setTag(null);
-        this.countrySpinner.setTag(null);
-        this.registerLabel.setTag(null);
-        this.forgotLabel.setTag(null);
+        this.spCountry.setTag(null);
+        this.tvRegister.setTag(null);
+        this.tvForgotPass.setTag(null);
         setRootTag(view);
         // The source ids 1 and 2 are passed back to onItemChecked and onItemClicked. Neither
         // callback reads them.
         this.mCheckedChangeListener = new CheckedListener(this, 1);
         this.mClickListener = new ClickListener(this, 2);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // 64 covers only the first-bind bit. Every mask tested in executeBindings includes 64,
             // so one full pass refreshes everything.
@@ -149,6 +149,19 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setSignUpViewModel((SignUpViewModel) variable);
+        } else if (23 == variableId) {
+            setFormValidator((ActionListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -177,8 +190,8 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The localFieldId matches the slot used in updateRegistration below: 0 is birthDate, 1 is
-        // licenseExpiry, 2 is idExpiry and 3 is termsAccepted. Only fieldId 0, a whole-value
+        // The localFieldId matches the slot used in updateRegistration below: 0 is age, 1 is
+        // licenseExpire, 2 is idExpire and 3 is termsAccepted. Only fieldId 0, a whole-value
         // change, marks the binding dirty.
         switch(localFieldId) {
             case 0 :
@@ -297,7 +310,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
         if ((dirtyFlags & 81L) != 0) {
 
                 if (signUpViewModel != null) {
-                    birthDateObservable = signUpViewModel.birthDate;
+                    birthDateObservable = signUpViewModel.age;
                 }
                 // Runs even when the model is null, so the previous observable is unregistered.
                 updateRegistration(0, birthDateObservable);
@@ -309,7 +322,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
         if ((dirtyFlags & 82L) != 0) {
 
                 if (signUpViewModel != null) {
-                    licenseExpiry = signUpViewModel.licenseExpiry;
+                    licenseExpiry = signUpViewModel.licenseExpire;
                 }
                 updateRegistration(1, licenseExpiry);
 
@@ -320,7 +333,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
         if ((dirtyFlags & 84L) != 0) {
 
                 if (signUpViewModel != null) {
-                    idExpiryObservable = signUpViewModel.idExpiry;
+                    idExpiryObservable = signUpViewModel.idExpire;
                 }
                 updateRegistration(2, idExpiryObservable);
 
@@ -340,32 +353,32 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
             }
         }
         if ((dirtyFlags & 81L) != 0) {
-            // emailInput shows birthDate, not an email address. Keep this pairing unless the
+            // etConfirmAddEmail shows age, not an email address. Keep this pairing unless the
             // layout changes.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, (java.lang.CharSequence)birthDateObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.etConfirmAddEmail, (java.lang.CharSequence)birthDateObservableGet);
         }
         if ((dirtyFlags & 64L) != 0) {
-            this.submitButton.setOnClickListener(this.mClickListener);
+            this.icSend.setOnClickListener(this.mClickListener);
             // Wires both the direct checked callback and the inverse-binding callback. A change to
             // the box therefore updates termsAccepted by two paths.
-            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.termsCheckBox, mCheckedChangeListener , mCheckedCallback);
-            android.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.countrySpinner, (android.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (android.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, mSpinnerCallback);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.cbTermsCheckBox, mCheckedChangeListener , mCheckedCallback);
+            android.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.spCountry, (android.databinding.adapters.AdapterViewBindingAdapter.OnItemSelected)null, (android.databinding.adapters.AdapterViewBindingAdapter.OnNothingSelected)null, mSpinnerCallback);
         }
         if ((dirtyFlags & 88L) != 0) {
-            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.termsCheckBox, loginAccepted);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.cbTermsCheckBox, loginAccepted);
         }
         if ((dirtyFlags & 80L) != 0) {
-            this.thirdRow.setOnClickListener(secondClickListener);
-            this.fourthRow.setOnClickListener(thirdClickListener);
+            this.llThird.setOnClickListener(secondClickListener);
+            this.llFourth.setOnClickListener(thirdClickListener);
             this.mContentLayout.setOnClickListener(firstClickListener);
-            android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.countrySpinner, countrySpinnerSelectedId);
+            android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.spCountry, countrySpinnerSelectedId);
         }
         if ((dirtyFlags & 84L) != 0) {
-            // registerLabel shows idExpiry and forgotLabel shows licenseExpiry.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.registerLabel, (java.lang.CharSequence)idExpiryObservableGet);
+            // tvRegister shows idExpire and tvForgotPass shows licenseExpire.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvRegister, (java.lang.CharSequence)idExpiryObservableGet);
         }
         if ((dirtyFlags & 82L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.forgotLabel, (java.lang.CharSequence)licenseExpiryObservableGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvForgotPass, (java.lang.CharSequence)licenseExpiryObservableGet);
         }
     }
 
@@ -413,7 +426,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
     private android.databinding.InverseBindingListener mCheckedCallback = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean loginAccepted = SignUpFragmentBinding.this.termsCheckBox.isChecked();
+            boolean loginAccepted = SignUpFragmentBinding.this.cbTermsCheckBox.isChecked();
             app.weltelio.views.signUp.SignUpViewModel signUpViewModel = SignUpFragmentBinding.this.signUpViewModel;
             if ((signUpViewModel != null)) {
                 android.databinding.ObservableBoolean loginAcceptedGet = signUpViewModel.termsAccepted;
@@ -430,7 +443,7 @@ public class SignUpFragmentBinding extends SignUpBinding implements CheckedListe
     private android.databinding.InverseBindingListener mSpinnerCallback = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            int countrySpinnerSelectedIdType = SignUpFragmentBinding.this.countrySpinner.getSelectedItemPosition();
+            int countrySpinnerSelectedIdType = SignUpFragmentBinding.this.spCountry.getSelectedItemPosition();
             app.weltelio.views.signUp.SignUpViewModel signUpViewModel = SignUpFragmentBinding.this.signUpViewModel;
             if ((signUpViewModel != null)) {
                 signUpViewModel.setSelectedIdType(countrySpinnerSelectedIdType);

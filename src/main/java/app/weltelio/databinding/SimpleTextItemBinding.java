@@ -31,12 +31,12 @@ public class SimpleTextItemBinding extends SimpleTextItemBaseBinding {
         this.titleText.setTag(null);
         setRootTag(root);
         // rebind dirty flags
-        markAllDirty();
+        invalidateAll();
     }
     /**
      * Flag 0x2 forces a full rebind; the only other bit is 0x1 for the item.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
@@ -51,6 +51,17 @@ public class SimpleTextItemBinding extends SimpleTextItemBaseBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setItem((FilterOptionViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

@@ -59,10 +59,10 @@ public class VerificationCodeBinding extends AbstractVerificationCodeBinding imp
         this.resendText.setTag(null);
         setRootTag(root);
         this.mResendClickListener = new ClickListener(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 4L;
         }
@@ -77,6 +77,17 @@ public class VerificationCodeBinding extends AbstractVerificationCodeBinding imp
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setVerificationHandler((VerificationCodeView) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override

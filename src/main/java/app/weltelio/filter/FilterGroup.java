@@ -10,6 +10,11 @@ public class FilterGroup {
      * Null until setChildren is called. The adapter calls size() and get() on it without a check.
      */
     private List<FilterOption> children;
+    private String id;
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public void setChildren(List<FilterOption> children) {
         this.children = children;

@@ -1,6 +1,6 @@
 package app.weltelio.filter;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +47,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // A new binding is inflated on every call; convertView is never reused.
-        SimpleTextItemBaseBinding childBinding = f.a(LayoutInflater.from(parent.getContext()), R.layout.filter_item_body, parent,
+        SimpleTextItemBaseBinding childBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.filter_item_body, parent,
                 false);
         childViewModel = new FilterOptionViewModel(groups.get(groupPosition).getChildren().get(childPosition), parent.getContext());
         if(childBinding.getItem() == null) {
@@ -56,7 +56,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
             childBinding.getItem().setOption(groups.get(groupPosition).getChildren().get(childPosition));
         }
 
-        return childBinding.f();
+        return childBinding.getRoot();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        FilterItemBaseBinding groupBinding = f.a(LayoutInflater.from(parent.getContext()), R.layout.filter_item_header, parent,
+        FilterItemBaseBinding groupBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.filter_item_header, parent,
                 false);
         groupViewModel = new FilterGroupViewModel(groups.get(groupPosition), parent.getContext());
         groupBinding.setItem(groupViewModel);
@@ -97,7 +97,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
             groupBinding.getItem().setGroup(groups.get(groupPosition));
         }
 
-        return groupBinding.f();
+        return groupBinding.getRoot();
     }
 
     @Override

@@ -6,11 +6,12 @@ import android.content.Context;
 import app.weltelio.webServices.Api;
 import app.weltelio.webServices.ApiClient;
 
-import b.a.h;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 public class AppController extends Application {
 
-    private h workScheduler;
+    private Scheduler workScheduler;
     private Api api;
 
     /**
@@ -24,7 +25,7 @@ public class AppController extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.f.a_2.a(this);
+        android.support.multidex.MultiDex.install(this);
     }
 
     public static AppController getInstance(Context context) {
@@ -45,9 +46,9 @@ public class AppController extends Application {
     /**
      * Created lazily like the API; callers share one instance.
      */
-    public h getWorkScheduler() {
+    public Scheduler getWorkScheduler() {
         if (workScheduler == null) {
-            workScheduler = b.a.g.a_2.a();
+            workScheduler = Schedulers.io();
         }
         return workScheduler;
     }

@@ -13,14 +13,17 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.TextInputEditText;
-import android.support.v4.app.g;
-import android.support.v4.app.h;
-import android.support.v4.app.r;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.AppCompatEditText;
 import android.view.Window;
 import android.view.WindowManager;
 
 import app.weltelio.R;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Date;
@@ -34,11 +37,11 @@ import java.util.regex.Pattern;
  */
 public class AppUtils {
 
-    public static com.b.a.b.c_2 displayOptions = new com.b.a.b.c_2.a_2().b(R.color.colorAccent).a(R.color.colorAccent).c(R.color.colorAccent)
-            .a(true).b(true).a();
+    public static DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().showImageForEmptyUri(R.color.colorAccent).showImageOnLoading(R.color.colorAccent).showImageOnFail(R.color.colorAccent)
+            .cacheInMemory(true).cacheOnDisk(true).build();
     public static String languageCode = "";
     public static String countryCode = "";
-    public static com.b.a.b.d_2 imageLoader = com.b.a.b.d_2.a();
+    public static ImageLoader imageLoader = ImageLoader.getInstance();
 
     /**
      * Changes the process default locale and this context's resources, then stores the choice
@@ -139,13 +142,13 @@ public class AppUtils {
     /**
      * Context must be the hosting activity; the fragment is added without a back stack entry.
      */
-    public static void addFragment(Context c, g nextFragment, Bundle bundleData, int layout) {
+    public static void addFragment(Context c, Fragment nextFragment, Bundle bundleData, int layout) {
 
-        nextFragment.g(bundleData);
-        h activity = (h) c;
-        r transaction = activity.f().a();
-        transaction.a(layout, nextFragment);
-        transaction.c();
+        nextFragment.setArguments(bundleData);
+        FragmentActivity activity = (FragmentActivity) c;
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(layout, nextFragment);
+        transaction.commit();
 
     }
 
@@ -153,14 +156,14 @@ public class AppUtils {
      * Same as addFragment but records the transaction on the back stack under
      * "replaceFragmentStack".
      */
-    public static void replaceFragment(Context c, g nextFragment, Bundle bundleData, int layout) {
+    public static void replaceFragment(Context c, Fragment nextFragment, Bundle bundleData, int layout) {
 
-        nextFragment.g(bundleData);
-        h activity = (h) c;
-        r transaction = activity.f().a();
-        transaction.a(layout, nextFragment);
-        transaction.a("replaceFragmentStack");
-        transaction.c();
+        nextFragment.setArguments(bundleData);
+        FragmentActivity activity = (FragmentActivity) c;
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.add(layout, nextFragment);
+        transaction.addToBackStack("replaceFragmentStack");
+        transaction.commit();
 
     }
 

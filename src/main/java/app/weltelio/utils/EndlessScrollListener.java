@@ -9,13 +9,13 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
  * Triggers onLoadMore once the last visible item comes within visibleThreshold items of the end;
  * loading starts true so nothing fires until the first page arrives.
  */
-public abstract class EndlessScrollListener extends RecyclerView.n {
+public abstract class EndlessScrollListener extends RecyclerView.OnScrollListener {
     private int visibleThreshold = 5;
     private int currentPage = 0;
     private int previousTotal = 0;
     private boolean loading = true;
     private int startingPageIndex = 0;
-    android.support.v7.widget.RecyclerView.i layoutManager;
+    android.support.v7.widget.RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -39,19 +39,19 @@ public abstract class EndlessScrollListener extends RecyclerView.n {
 
     // Scroll callback: requests the next page once the last visible item nears the end of the list.
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int lastVisibleItemPosition = 0;
-        int totalItemCount = layoutManager.F();
+        int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).a((int[]) null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
 
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
 
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).n();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).n();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // A shrinking item count means the list was reset, so paging restarts from

@@ -2,7 +2,7 @@ package app.weltelio.views;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import app.weltelio.R;
@@ -12,7 +12,7 @@ import app.weltelio.utils.AppUtils;
 /**
  * Shown when no network is found; the button only leaves once connectivity is back.
  */
-public class NoConnection extends c_2 {
+public class NoConnection extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

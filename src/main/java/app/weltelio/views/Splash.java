@@ -3,7 +3,7 @@ package app.weltelio.views;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import app.weltelio.utils.AppUtils;
 import app.weltelio.views.mainActivity.MainActivity;
 import app.weltelio.webServices.UserPrefs;
 
-public class Splash extends c_2 {
+public class Splash extends AppCompatActivity {
 
     LinearLayout bottomLayout;
     UserPrefs apiHelper;

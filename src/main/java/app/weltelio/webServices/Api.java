@@ -11,83 +11,84 @@ import app.weltelio.model.Message;
 import app.weltelio.model.NamedItem;
 import app.weltelio.model.RegistrationRequest;
 
-import b.a.e_2;
+import io.reactivex.Observable;
 
-import c.ab;
-import c.w;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import e.c.f;
-import e.c.i;
-import e.c.l;
-import e.c.n;
-import e.c.o;
-import e.c.q;
-import e.c.r;
-import e.c.s;
-import e.c.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Multipart;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import java.util.List;
 import java.util.Map;
 
 public interface Api {
 
-    @f(a = "city/list")
-    e_2<List<NamedItem>> getCities(@i(a = "lang") String lang);
+    @GET("city/list")
+    Observable<List<NamedItem>> getCities(@Header("lang") String lang);
 
-    @f(a = "PopularQuestion/list")
-    e_2<List<FaqEntry>> getCommonQuestions(@i(a = "lang") String lang);
+    @GET("PopularQuestion/list")
+    Observable<List<FaqEntry>> getCommonQuestions(@Header("lang") String lang);
 
-    @f(a = "Favourite/{id}")
-    e_2<CarSearch> getFavourite(@i(a = "lang") String lang, @s(a = "id") String userId, @t(a = "page") int page);
+    @GET("Favourite/{id}")
+    Observable<CarSearch> getFavourite(@Header("lang") String lang, @Path("id") String userId, @Query("page") int page);
 
-    @f(a = "List/filter_list")
-    e_2<FilterOptions> getFilters(@i(a = "lang") String lang);
+    @GET("List/filter_list")
+    Observable<FilterOptions> getFilters(@Header("lang") String lang);
 
-    @o(a = "Car/search")
-    e_2<CarSearch> getCars(@i(a = "lang") String lang, @e.c.a_2 CarSearch request, @t(a = "page") int page);
+    @POST("Car/search")
+    Observable<CarSearch> getCars(@Header("lang") String lang, @Body CarSearch request, @Query("page") int page);
 
-    @f(a = "Setting/about")
-    e_2<ApiResponse> aboutApp(@i(a = "lang") String lang);
+    @GET("Setting/about")
+    Observable<ApiResponse> aboutApp(@Header("lang") String lang);
 
-    @f(a = "Setting/termis_and_condations")
-    e_2<ApiResponse> termsAndConditions(@i(a = "lang") String lang);
+    @GET("Setting/termis_and_condations")
+    Observable<ApiResponse> termsAndConditions(@Header("lang") String lang);
 
-    @o(a = "user/login")
-    e_2<ApiResponse> login(@e.c.a_2 RegistrationRequest loginRequest);
+    @POST("user/login")
+    Observable<ApiResponse> login(@Body RegistrationRequest loginRequest);
 
-    @o(a = "user/add_device_info")
-    e_2<ApiResponse> addDeviceInfo(@e.c.a_2 RegistrationRequest loginRequest);
+    @POST("user/add_device_info")
+    Observable<ApiResponse> addDeviceInfo(@Body RegistrationRequest loginRequest);
 
-    @n(a = "user/register/{id}")
-    e_2<ApiResponse> signUp(@s(a = "id") String userId, @e.c.a_2 RegistrationRequest request);
+    @PATCH("user/register/{id}")
+    Observable<ApiResponse> signUp(@Path("id") String userId, @Body RegistrationRequest request);
 
-    @o(a = "Copan")
-    e_2<ApiResponse> addCupon(@i(a = "lang") String lang, @e.c.a_2 RegistrationRequest request);
+    @POST("Copan")
+    Observable<ApiResponse> addCupon(@Header("lang") String lang, @Body RegistrationRequest request);
 
-    @f(a = "user/reSend_smsCode/{id}")
-    e_2<ApiResponse> reSendCode(@s(a = "id") String userId);
+    @GET("user/reSend_smsCode/{id}")
+    Observable<ApiResponse> reSendCode(@Path("id") String userId);
 
-    @f(a = "Favourite/add_or_remove/{userId}/{carId}")
-    e_2<ApiResponse> addOrRemoveFavourite(@s(a = "userId") String userId, @s(a = "carId") String carId);
+    @GET("Favourite/add_or_remove/{userId}/{carId}")
+    Observable<ApiResponse> addOrRemoveFavourite(@Path("userId") String userId, @Path("carId") String carId);
 
-    @o(a = "add_stars")
-    e_2<CarRating> rate(@e.c.a_2 CarRating request);
+    @POST("add_stars")
+    Observable<CarRating> rate(@Body CarRating request);
 
-    @l
-    @o(a = "Chat")
-    e_2<ApiResponse> sendChatMessage(@q w.b_2 message, @r Map<String, ab> params);
+    @Multipart
+    @POST("Chat")
+    Observable<ApiResponse> sendChatMessage(@Part MultipartBody.Part message, @PartMap Map<String, RequestBody> params);
 
-    @f(a = "Chat/list/{userId}")
-    e_2<List<Message>> getChatMessage(@s(a = "userId") String userId);
+    @GET("Chat/list/{userId}")
+    Observable<List<Message>> getChatMessage(@Path("userId") String userId);
 
-    @f(a = "user/show/{id}")
-    e_2<DriverProfile> editProfile(@s(a = "id") String userId);
+    @GET("user/show/{id}")
+    Observable<DriverProfile> editProfile(@Path("id") String userId);
 
-    @l
-    @o(a = "Reservation")
-    e_2<ApiResponse> reserveCar(@q w.b_2 reservationId,
-                                @r Map<String, ab> params);
+    @Multipart
+    @POST("Reservation")
+    Observable<ApiResponse> reserveCar(@Part MultipartBody.Part reservationId,
+                                @PartMap Map<String, RequestBody> params);
 
-    @n(a = "ContactUs/{id}")
-    e_2<ApiResponse> contactUs(@s(a = "id") String userId, @e.c.a_2 ContactForm contactForm);
+    @PATCH("ContactUs/{id}")
+    Observable<ApiResponse> contactUs(@Path("id") String userId, @Body ContactForm contactForm);
 }

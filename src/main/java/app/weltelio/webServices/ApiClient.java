@@ -1,12 +1,14 @@
 package app.weltelio.webServices;
 
-import c.x;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import com.google.a.f;
-import com.google.a.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import e.a.a.h;
-import e.n;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,24 +18,24 @@ public class ApiClient {
     private Api api;
 
     public ApiClient() {
-        x.a_2 client = new x.a_2()
-                .a(300, TimeUnit.SECONDS)
-                .b(300, TimeUnit.SECONDS)
-                .c(300, TimeUnit.SECONDS);
+        OkHttpClient.Builder client = new OkHttpClient.Builder()
+                .connectTimeout(300, TimeUnit.SECONDS)
+                .readTimeout(300, TimeUnit.SECONDS)
+                .writeTimeout(300, TimeUnit.SECONDS);
 
-        c.b.a_2 interceptor = new c.b.a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // request lines only, so request bodies (passwords) stay out of the log
-        interceptor.a(c.b.a_2.a_3.BASIC);
-        client.a(interceptor);
-        f gson = new g().a().b();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        client.addInterceptor(interceptor);
+        Gson gson = new GsonBuilder().setLenient().create();
 
-        api = new n.a_2().
-                a(e.b.a.a_2.a(gson)).
-                a(  h.a()).
-                a("http://backend.example/api/").
-                a(client.a()).
-                a().
-                a(Api.class);
+        api = new Retrofit.Builder().
+                addConverterFactory(GsonConverterFactory.create(gson)).
+                addCallAdapterFactory(  RxJava2CallAdapterFactory.create()).
+                baseUrl(System.getProperty("weltelio.api.url", "http://backend.example/api/")).
+                client(client.build()).
+                build().
+                create(Api.class);
     }
 
     public static ApiClient getInstance() {

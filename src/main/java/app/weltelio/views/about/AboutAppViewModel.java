@@ -1,21 +1,25 @@
 package app.weltelio.views.about;
 
 import android.content.Context;
+import android.databinding.BaseObservable;
 
 import app.weltelio.model.ApiResponse;
 import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the about text for the saved language and notifies the binding when it arrives.
  */
-public class AboutAppViewModel extends android.databinding.a_2 {
+public class AboutAppViewModel extends BaseObservable {
 
     private Context context;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     UserPrefs apiHelper;
     ApiResponse aboutData;
 
@@ -34,29 +38,29 @@ public class AboutAppViewModel extends android.databinding.a_2 {
      */
     public void loadAboutApp() {
         AppController mController = AppController.getInstance(context);
-        b.a.b.b_2 subscription = mController.getApi().aboutApp(AppUtils.getLanguage(context))
-                .b(mController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable subscription = mController.getApi().aboutApp(AppUtils.getLanguage(context))
+                .subscribeOn(mController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse about) throws Exception {
+                    public void accept(ApiResponse about) throws Exception {
                         setAboutData(about);
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
 
     }
 
     private void setAboutData(ApiResponse about) {
         this.aboutData = about;
         // Notifies all bound properties so the layout rereads getAboutText.
-        a();
+        notifyChange();
     }
 
     /**
@@ -69,8 +73,8 @@ public class AboutAppViewModel extends android.databinding.a_2 {
 
     private void disposeSubscriptions() {
         // Safe to call twice: skipped when already released or disposed.
-        if (disposables == null || disposables.b()) return;
-        disposables.a();
+        if (disposables == null || disposables.isDisposed()) return;
+        disposables.dispose();
     }
 
     /**

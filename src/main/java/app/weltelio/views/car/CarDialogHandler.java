@@ -2,13 +2,14 @@ package app.weltelio.views.car;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.databinding.BaseObservable;
 import android.view.View;
 
 import app.weltelio.utils.AppUtils;
 import app.weltelio.views.login.Login;
 import app.weltelio.views.signUp.SignUp;
 
-public class CarDialogHandler extends android.databinding.a_2 {
+public class CarDialogHandler extends BaseObservable {
     private Context context;
     Dialog dialog;
 

@@ -1,8 +1,8 @@
 package app.weltelio.views.car;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,27 +11,27 @@ import app.weltelio.R;
 import app.weltelio.databinding.HomeBaseBinding;
 import app.weltelio.model.CarSearch;
 
-public class CarFragment extends g {
+public class CarFragment extends Fragment {
     private HomeBaseBinding binding;
     private CarViewModel viewModel;
      CarSearch.CarItem car;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createView(inflater, container);
     }
 
     private View createView(LayoutInflater inflater, ViewGroup layoutContainer) {
-        binding = f.a(inflater, R.layout.fragment_car, layoutContainer, false);
-        car = (CarSearch.CarItem)j().getSerializable("carModel");
-        viewModel = new CarViewModel(car,n());
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_car, layoutContainer, false);
+        car = (CarSearch.CarItem)getArguments().getSerializable("carModel");
+        viewModel = new CarViewModel(car,getActivity());
         binding.setViewModel(viewModel);
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.release();
     }
 }

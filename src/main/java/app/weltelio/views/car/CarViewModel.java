@@ -3,8 +3,9 @@ package app.weltelio.views.car;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,6 +26,13 @@ import app.weltelio.webServices.UserPrefs;
 
 import com.daimajia.slider.library.Indicators.PagerIndicator;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Observable;
 
@@ -34,13 +42,13 @@ public class CarViewModel extends Observable implements ActionListener {
     UserPrefs apiService;
     Dialog rateDialog;
     Dialog loginDialog;
-    android.support.v7.app.b_2.a_2 rateDialogBuilder;
-    android.support.v7.app.b_2.a_2 loginDialogBuilder;
+    AlertDialog.Builder rateDialogBuilder;
+    AlertDialog.Builder loginDialogBuilder;
     RatingBaseBinding rateBinding;
     AbstractPopupBinding loginBinding;
     PopupHandler rateHandler;
     CarDialogHandler loginHandler;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     int liked = 0;
 
     public CarViewModel(CarSearch.CarItem car, Context context) {
@@ -97,32 +105,32 @@ public class CarViewModel extends Observable implements ActionListener {
             for (int i = 0; i < images.length; i++) {
                 String image = images[i];
                 try {
-                    com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(slider.getContext());
+                    TextSliderView textSliderView = new TextSliderView(slider.getContext());
                     textSliderView
-                            .a(image)
-                            .a(com.daimajia.slider.library.b.a_2.c_2.Fit);
+                            .image(image)
+                            .setScaleType(BaseSliderView.ScaleType.Fit);
 
-                    textSliderView.a(new Bundle());
+                    textSliderView.bundle(new Bundle());
 
                     // tapping a slide opens the image full screen
-                    textSliderView.a(new com.daimajia.slider.library.b.a_2.b_2() {
+                    textSliderView.setOnSliderClickListener(new BaseSliderView.OnSliderClickListener() {
                         @Override
-                        public void a(com.daimajia.slider.library.b.a_2 baseSliderView) {
+                        public void onSliderClick(BaseSliderView baseSliderView) {
                             Intent intent = new Intent(slider.getContext(), ZoomedImage.class);
-                            intent.putExtra("image", baseSliderView.a());
+                            intent.putExtra("image", baseSliderView.getUrl());
                             slider.getContext().startActivity(intent);
                         }
                     });
-                    slider.a(textSliderView);
-                    slider.setIndicatorVisibility(PagerIndicator.a_2.Invisible);
+                    slider.addSlider(textSliderView);
+                    slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
                 } catch (Exception e) {
                 }
             }
-            slider.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-            slider.getPagerIndicator().b(slider.getContext().getResources().getColor(R.color.colorAccent),
+            slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+            slider.getPagerIndicator().setDefaultIndicatorColor(slider.getContext().getResources().getColor(R.color.colorAccent),
                     slider.getContext().getResources().getColor(R.color.gray));
 
-            slider.setIndicatorVisibility(PagerIndicator.a_2.Visible);
+            slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
         } catch (Exception x) {
             x.getStackTrace();
         }
@@ -139,23 +147,23 @@ public class CarViewModel extends Observable implements ActionListener {
             Toast.makeText(context, "" + context.getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
         }
         AppController controller = AppController.getInstance(context);
-        b.a.b.b_2 subscription = controller.getApi().addOrRemoveFavourite(apiService.getUserId(), String.valueOf(car.carId)).b(
+        Disposable subscription = controller.getApi().addOrRemoveFavourite(apiService.getUserId(), String.valueOf(car.carId)).subscribeOn(
                 controller.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(
-                        new b.a.d.d_2<ApiResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<ApiResponse>() {
                             @Override
-                            public void a(ApiResponse response) throws Exception {
+                            public void accept(ApiResponse response) throws Exception {
                                 if (response.status.equals("success")) {
                                 }
                             }
-                        }, new b.a.d.d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
 
                             }
                         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     public void onBookClick(View view) {
@@ -175,8 +183,8 @@ public class CarViewModel extends Observable implements ActionListener {
     }
 
     private void disposeRequests() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -187,24 +195,24 @@ public class CarViewModel extends Observable implements ActionListener {
     }
 
     public void initRateDialog() {
-        rateBinding = f.a(LayoutInflater.from(context), R.layout.rate_pop_up, null, false);
+        rateBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rate_pop_up, null, false);
         rateHandler = new PopupHandler(context);
         rateBinding.setItem(rateHandler);
         rateBinding.setListener(this);
-        rateDialogBuilder = new android.support.v7.app.b_2.a_2(context, R.style.CustomDialog);
-        rateDialogBuilder.a(true);
-        rateDialogBuilder.b(rateBinding.f());
+        rateDialogBuilder = new AlertDialog.Builder(context, R.style.CustomDialog);
+        rateDialogBuilder.setCancelable(true);
+        rateDialogBuilder.setView(rateBinding.getRoot());
         rateDialog = new Dialog(context);
-        rateDialog = rateDialogBuilder.b();
+        rateDialog = rateDialogBuilder.create();
     }
 
     private void initLoginDialog() {
-        loginBinding = f.a(LayoutInflater.from(context), R.layout.login_pop_up, null, false);
-        loginDialogBuilder = new android.support.v7.app.b_2.a_2(context, R.style.CustomDialog);
-        loginDialogBuilder.a(true);
-        loginDialogBuilder.b(loginBinding.f());
+        loginBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.login_pop_up, null, false);
+        loginDialogBuilder = new AlertDialog.Builder(context, R.style.CustomDialog);
+        loginDialogBuilder.setCancelable(true);
+        loginDialogBuilder.setView(loginBinding.getRoot());
         loginDialog = new Dialog(context);
-        loginDialog = loginDialogBuilder.b();
+        loginDialog = loginDialogBuilder.create();
         loginHandler = new CarDialogHandler(context, loginDialog);
         loginBinding.setViewModel(loginHandler);
 
@@ -218,24 +226,24 @@ public class CarViewModel extends Observable implements ActionListener {
         rating.userId = Integer.valueOf(apiService.getUserId());
         rating.stars = (int) rateBinding.ratingBar.getRating();
         AppController controller = AppController.getInstance(context);
-        b.a.b.b_2 subscription = controller.getApi().rate(rating).b(
+        Disposable subscription = controller.getApi().rate(rating).subscribeOn(
                 controller.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(
-                        new b.a.d.d_2<CarRating>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<CarRating>() {
                             @Override
-                            public void a(CarRating response) throws Exception {
+                            public void accept(CarRating response) throws Exception {
                                 if (response.status.equals("success")) {
                                     Toast.makeText(context, "" + context.getResources().getString(R.string.rateAdded_successfully), Toast.LENGTH_SHORT).show();
                                 }
                             }
-                        }, new b.a.d.d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
 
                             }
                         });
-        disposables.a(subscription);
+        disposables.add(subscription);
 
     }
 }

@@ -1,8 +1,9 @@
 package app.weltelio.views.car;
 
 import android.content.Context;
+import android.databinding.BaseObservable;
 
-public class PopupHandler extends android.databinding.a_2 {
+public class PopupHandler extends BaseObservable {
     private Context context;
 
     public PopupHandler(Context context) {

@@ -8,13 +8,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -31,15 +33,15 @@ import app.weltelio.model.Message;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.webServices.UserPrefs;
 
-import c.ab;
-import c.v;
-import c.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.Observable;
 import java.util.Observer;
 
-public class ChatFragment extends g implements ChatActionHandler, Observer {
+public class ChatFragment extends Fragment implements ChatActionHandler, Observer {
 
     ChatBaseBinding binding;
     ChatViewModel viewModel;
@@ -47,26 +49,26 @@ public class ChatFragment extends g implements ChatActionHandler, Observer {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createView(inflater, container);
     }
 
     private View createView(LayoutInflater inflater, ViewGroup parent) {
-        binding = f.a(inflater, R.layout.fragment_chat, parent, false);
-        viewModel = new ChatViewModel(n());
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat, parent, false);
+        viewModel = new ChatViewModel(getActivity());
         binding.setChatData(viewModel);
         binding.setChatPresenter(this);
         setupList(binding.messageList);
         observe(viewModel);
-        apiService = new UserPrefs(n());
-        return binding.f();
+        apiService = new UserPrefs(getActivity());
+        return binding.getRoot();
     }
 
     private void setupList(RecyclerView messageList) {
-        LinearLayoutManager lm = new LinearLayoutManager(n());
+        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         messageList.setAdapter(new ChatAdapter());
         messageList.setLayoutManager(lm);
-        messageList.b(viewModel.getMessages().size() - 1);
+        messageList.scrollToPosition(viewModel.getMessages().size() - 1);
     }
 
     public void observe(Observable observable) {
@@ -78,7 +80,7 @@ public class ChatFragment extends g implements ChatActionHandler, Observer {
         if (observable instanceof ChatViewModel) {
             ((ChatAdapter) binding.messageList.getAdapter())
                     .setMessages(((ChatViewModel) observable).getMessages());
-            binding.messageList.b(((ChatViewModel) observable).getMessages().size() - 1);
+            binding.messageList.scrollToPosition(((ChatViewModel) observable).getMessages().size() - 1);
         }
     }
 
@@ -103,34 +105,34 @@ public class ChatFragment extends g implements ChatActionHandler, Observer {
     };
 
     public void clearNotifications() {
-        NotificationManager notificationManager = (NotificationManager) n().getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
 
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
     }
 
     public void showImageSourceDialog() {
 
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(n());
-        builder.a("Choose Image Source");
-        builder.a(new CharSequence[]{"Gallery", "Camera"}, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle("Choose Image Source");
+        builder.setItems(new CharSequence[]{"Gallery", "Camera"}, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (android.support.v4.a.b_2.a(n(), Manifest.permission.READ_EXTERNAL_STORAGE)
+                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent();
                                 intent.setType("image/*");
                                 intent.setAction(Intent.ACTION_GET_CONTENT);
                                 startActivityForResult(intent, 1265);
                             } else {
-                                Toast.makeText(n(), "" + o().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "" + getResources().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
                             }
                         } else {
                             Intent intent = new Intent();
@@ -141,12 +143,12 @@ public class ChatFragment extends g implements ChatActionHandler, Observer {
                         break;
                     case 1:
                         if (Build.VERSION.SDK_INT >= 23) {
-                            if (android.support.v4.a.b_2.a(n(), Manifest.permission.CAMERA)
+                            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 startActivityForResult(intent, 1280);
                             } else {
-                                Toast.makeText(n(), "" + o().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getActivity(), "" + getResources().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
                             }
                         } else {
 
@@ -157,34 +159,34 @@ public class ChatFragment extends g implements ChatActionHandler, Observer {
                 }
             }
         });
-        builder.c();
+        builder.show();
     }
 
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1265 || requestCode == 1280) {
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri == null || data == null) {
                     // camera results carry a bitmap in the extras instead of a uri
                     uri = data.getExtras() != null
-                            ? AppUtils.bitmapToUri(n(), (Bitmap) data.getExtras().get("data")) : uri;
+                            ? AppUtils.bitmapToUri(getActivity(), (Bitmap) data.getExtras().get("data")) : uri;
                     data.setData(uri);
                 }
                 try {
                     UriPathResolver up = new UriPathResolver();
-                    String path = up.getPath(n(), data.getData());
+                    String path = up.getPath(getActivity(), data.getData());
                     File file = new File(path);
-                    ImageCompressor imageCompressor = new ImageCompressor(n());
+                    ImageCompressor imageCompressor = new ImageCompressor(getActivity());
                     imageCompressor.compressImage(path, file.getName());
-                    ab requestFile = ab.a(v.a("multipart/form-data"), file);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                     Message message = new Message(Integer.parseInt(apiService.getUserId()), file.getPath(), "user", "image");
                     viewModel.addMessage(message);
-                    binding.messageList.b(viewModel.getMessages().size() - 1);
-                    w.b_2 body =
-                            w.b_2.a("message", file.getName(), requestFile);
+                    binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
+                    MultipartBody.Part body =
+                            MultipartBody.Part.createFormData("message", file.getName(), requestFile);
                     viewModel.setUploadListener(body);
                     viewModel.sendMessage(binding.messageInput.getText().toString(), body);
                 } catch (Exception x) {
@@ -197,33 +199,33 @@ public class ChatFragment extends g implements ChatActionHandler, Observer {
     }
 
     @Override
-    public void f() {
-        n().registerReceiver(messageReceiver, new IntentFilter("messageIntent"));
-        super.f();
+    public void onStart() {
+        getActivity().registerReceiver(messageReceiver, new IntentFilter("messageIntent"));
+        super.onStart();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.release();
     }
 
     @Override
-    public void g() {
-        n().unregisterReceiver(messageReceiver);
-        super.g();
+    public void onStop() {
+        getActivity().unregisterReceiver(messageReceiver);
+        super.onStop();
     }
 
     @Override
     public void sendText() {
         Message message = new Message(Integer.parseInt(apiService.getUserId()), binding.messageInput.getText().toString(), "user", "text");
         viewModel.addMessage(message);
-        binding.messageList.b(viewModel.getMessages().size() - 1);
+        binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
         viewModel.sendMessage(binding.messageInput.getText().toString(), null);
         binding.messageInput.setText("");
     }

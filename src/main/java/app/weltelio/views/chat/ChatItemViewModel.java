@@ -1,11 +1,12 @@
 package app.weltelio.views.chat;
 
 import android.content.Context;
+import android.databinding.BaseObservable;
 import android.view.View;
 
 import app.weltelio.model.Message;
 
-public class ChatItemViewModel extends android.databinding.a_2 {
+public class ChatItemViewModel extends BaseObservable {
 
     private Message message;
     private Context context;
@@ -30,7 +31,7 @@ public class ChatItemViewModel extends android.databinding.a_2 {
     public void setMessage(Message message) {
         this.message = message;
 
-        a();
+        notifyChange();
     }
 
     private void handleClick() {

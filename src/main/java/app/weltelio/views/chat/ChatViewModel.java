@@ -7,9 +7,13 @@ import app.weltelio.model.Message;
 import app.weltelio.utils.AppController;
 import app.weltelio.webServices.UserPrefs;
 
-import c.ab;
-import c.v;
-import c.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,8 +26,8 @@ public class ChatViewModel extends Observable {
     List<Message> messages;
     private Context context;
     UserPrefs apiService;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
-    w.b_2 uploadListener;
+    private CompositeDisposable disposables = new CompositeDisposable();
+    MultipartBody.Part uploadListener;
 
     public ChatViewModel(Context context) {
         this.context = context;
@@ -32,45 +36,45 @@ public class ChatViewModel extends Observable {
         loadMessages();
     }
 
-    public void sendMessage(String adminMessage, w.b_2 image) {
-        Map<String, ab> data = new HashMap<String, ab>();
+    public void sendMessage(String adminMessage, MultipartBody.Part image) {
+        Map<String, RequestBody> data = new HashMap<String, RequestBody>();
         data.put("user_id", textBody(String.valueOf(apiService.getUserId())));
         if (!adminMessage.equals("")) {
             data.put("message", textBody(adminMessage));
         }
 
         AppController controller = AppController.getInstance(context);
-        b.a.b.b_2 subscription = controller.getApi().sendChatMessage(image, data).b(controller.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(
-                        new b.a.d.d_2<ApiResponse>() {
+        Disposable subscription = controller.getApi().sendChatMessage(image, data).subscribeOn(controller.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<ApiResponse>() {
                             @Override
-                            public void a(ApiResponse notificationResponse) throws Exception {
+                            public void accept(ApiResponse notificationResponse) throws Exception {
                                 if (notificationResponse.status.equals("success")) {
                                 }
 
                             }
-                        }, new b.a.d.d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                             }
                         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
-    public ab textBody(String params) {
-        ab request = ab.a(v.a("text/plain"), params);
+    public RequestBody textBody(String params) {
+        RequestBody request = RequestBody.create(MediaType.parse("text/plain"), params);
         return request;
     }
 
     public void loadMessages() {
         AppController controller = AppController.getInstance(context);
-        b.a.b.b_2 subscription = controller.getApi().getChatMessage(apiService.getUserId()).b(controller.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(
-                        new b.a.d.d_2<List<Message>>() {
+        Disposable subscription = controller.getApi().getChatMessage(apiService.getUserId()).subscribeOn(controller.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                        new Consumer<List<Message>>() {
                             @Override
-                            public void a(List<Message> messageResponse) throws Exception {
+                            public void accept(List<Message> messageResponse) throws Exception {
                                 if (messageResponse == null || messageResponse.size() == 0) {
 
                                 } else {
@@ -78,22 +82,22 @@ public class ChatViewModel extends Observable {
                                 }
 
                             }
-                        }, new b.a.d.d_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) throws Exception {
+                            public void accept(Throwable throwable) throws Exception {
                             }
                         });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
 
-    public void setUploadListener(w.b_2 uploadListener) {
+    public void setUploadListener(MultipartBody.Part uploadListener) {
         this.uploadListener = uploadListener;
     }
 
     private void disposeRequests() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

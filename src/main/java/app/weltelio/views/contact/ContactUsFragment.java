@@ -38,15 +38,15 @@ public class ContactUsFragment extends Fragment implements ActionListener{
         // view.
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_contact_us, container, false);
         binding.setFormViewModel(viewModel);
-        viewModel = new ContactUsViewModel(n());
+        viewModel = new ContactUsViewModel(getActivity());
         binding.setFormHelper(this);
-        return binding.f();
+        return binding.getRoot();
     }
 
     private ContactForm buildRequest(){
         ContactForm contactForm = new ContactForm();
         contactForm.email = binding.emailInput.getText().toString();
-        contactForm.password = binding.passwordInput.getText().toString();
+        contactForm.message = binding.passwordInput.getText().toString();
         contactForm.name = binding.nameInput.getText().toString();
         return contactForm;
     }
@@ -60,26 +60,26 @@ public class ContactUsFragment extends Fragment implements ActionListener{
         // validate contact form
         inputFields = new AppCompatEditText[]{binding.passwordInput,  binding.emailInput,  binding.nameInput};
 
-        // The minimum lengths pair with inputFields by index: password, email and name each need
+        // The minimum lengths pair with inputFields by index: message, email and name each need
         // at least 6 characters.
         int[] minLengthArray = new int[]{6, 6, 6};
 
 
-        if (AppUtils.validateInputs(n(), inputFields, minLengthArray)) {
+        if (AppUtils.validateInputs(getActivity(), inputFields, minLengthArray)) {
 
             if (AppUtils.isValidEmail(binding.emailInput.getText().toString())){
                 viewModel.submitContact(buildRequest());
             }else {
                 // Only the email field gets the error here. Length errors are reported inside
                 // validateInputs.
-                binding.emailInput.setError(o().getString(R.string.invaild_input));
+                binding.emailInput.setError(getResources().getString(R.string.invaild_input));
             }
         }
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancels any pending submission and drops the view model's context.
         viewModel.release();
     }

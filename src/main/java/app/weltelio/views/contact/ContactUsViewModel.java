@@ -38,9 +38,9 @@ public class ContactUsViewModel extends Observable {
         AppController appController = AppController.getInstance(context);
         // The user id is read from UserPrefs at submit time, not at construction.
         Disposable disposable = appController.getApi().contactUs(webService.getUserId(), contactForm)
-                .b(appController.getWorkScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<ApiResponse>) apiResponse -> {
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse>) apiResponse -> {
                    // The reply is matched by exact message text. Any other message, and any error,
                    // leaves the screen unchanged.
                    if (apiResponse.message.equals("success")){
@@ -54,15 +54,15 @@ public class ContactUsViewModel extends Observable {
                 }, throwable -> {
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
     private void disposeRequest() {
 
         // The null check lets release() be called more than once.
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

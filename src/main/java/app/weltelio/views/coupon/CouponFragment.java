@@ -1,8 +1,8 @@
 package app.weltelio.views.coupon;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,30 +15,30 @@ import app.weltelio.webServices.UserPrefs;
 import java.util.Observable;
 import java.util.Observer;
 
-public class CouponFragment extends  g implements CouponHandler,Observer {
+public class CouponFragment extends  Fragment implements CouponHandler,Observer {
 
     LoginFormBaseBinding binding;
     CouponViewModel viewModel;
     UserPrefs apiService;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createView(inflater, container);
     }
 
     private View createView(LayoutInflater inflater, ViewGroup parent) {
-        binding = f.a(inflater, R.layout.fragment_add_coupon, parent, false);
-        viewModel = new CouponViewModel(n());
-        apiService = new UserPrefs(n());
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_coupon, parent, false);
+        viewModel = new CouponViewModel(getActivity());
+        apiService = new UserPrefs(getActivity());
         binding.setFormModel(viewModel);
         binding.setActionModel(this);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.release();
     }
 

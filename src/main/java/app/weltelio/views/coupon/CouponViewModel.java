@@ -1,8 +1,8 @@
 package app.weltelio.views.coupon;
 
 import android.content.Context;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.ObservableField;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 import app.weltelio.R;
@@ -12,50 +12,53 @@ import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Observable;
 
 public class CouponViewModel extends Observable {
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
     ApiResponse response;
-    public j<String> message;
-    public k progressVisibility;
-    public k successVisibility;
+    public ObservableField<String> message;
+    public ObservableInt progressVisibility;
+    public ObservableInt successVisibility;
 
     UserPrefs apiService;
 
     public CouponViewModel(Context context) {
         this.context = context;
         response = new ApiResponse();
-        message = new j<>(context.getResources().getString(R.string.get_discount));
-        progressVisibility = new k(View.GONE);
-        successVisibility = new k(View.VISIBLE);
+        message = new ObservableField<>(context.getResources().getString(R.string.get_discount));
+        progressVisibility = new ObservableInt(View.GONE);
+        successVisibility = new ObservableInt(View.VISIBLE);
         apiService = new UserPrefs(context);
     }
 
     public void addCoupon(RegistrationRequest request) {
         AppController controller = AppController.getInstance(context);
-        b.a.b.b_2 subscription = controller.getApi().addCupon(AppUtils.getLanguage(context), request).b(controller.getWorkScheduler()).a(b.a.a.b.a_2.a()).a(
-                new d_2<ApiResponse>() {
+        Disposable subscription = controller.getApi().addCupon(AppUtils.getLanguage(context), request).subscribeOn(controller.getWorkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse apiResponse) throws Exception {
+                    public void accept(ApiResponse apiResponse) throws Exception {
                         if (apiResponse.status.equals("success")) {
-                            progressVisibility.b(View.VISIBLE);
-                            successVisibility.b(View.GONE);
-                            message.a(apiResponse.message);
+                            progressVisibility.set(View.VISIBLE);
+                            successVisibility.set(View.GONE);
+                            message.set(apiResponse.message);
                         }
 
                         setResponse(apiResponse);
                     }
                 },
-                new d_2<Throwable>() {
+                new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
     private void setResponse(ApiResponse apiResponse) {
@@ -63,8 +66,8 @@ public class CouponViewModel extends Observable {
     }
 
     private void disposeRequests() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.weltelio.views.favourite;
 
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -24,33 +24,33 @@ import java.util.Observer;
  * Shows the user's favourite cars in pages. The view model loads page 1 itself, and each later
  * page is appended through the Observer update.
  */
-public class FavouriteFragment extends g implements Observer {
+public class FavouriteFragment extends Fragment implements Observer {
     ResultsBinding binding;
     FavouriteListViewModel viewModel;
     UserPrefs apiClient;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return initView(inflater,container);
     }
 
     private View initView(LayoutInflater inflater, ViewGroup container) {
-        binding = f.a(inflater,R.layout.fragment_favourite,container,false);
-        apiClient = new UserPrefs(n());
-        viewModel = new FavouriteListViewModel(n());
+        binding = DataBindingUtil.inflate(inflater,R.layout.fragment_favourite,container,false);
+        apiClient = new UserPrefs(getActivity());
+        viewModel = new FavouriteListViewModel(getActivity());
         binding.setResultsModel(viewModel);
         setupRecycler(binding.resultsList);
         observeViewModel(viewModel);
-        return binding.f();
+        return binding.getRoot();
     }
     private void setupRecycler(RecyclerView recycler) {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(n());
-        FavouritesAdapter favouritesAdapter = new FavouritesAdapter(n());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        FavouritesAdapter favouritesAdapter = new FavouritesAdapter(getActivity());
         recycler.setAdapter(favouritesAdapter);
         recycler.setLayoutManager(layoutManager);
         // The listener's page number is shifted by one; the list's first page is page 1, already
         // loaded by the view model's constructor.
-        recycler.a(new EndlessScrollListener(layoutManager) {
+        recycler.addOnScrollListener(new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 Log.d("onLoadMore: ","" + page);
@@ -83,8 +83,8 @@ public class FavouriteFragment extends g implements Observer {
      * since its disposables become null.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.clear();
     }
 }

@@ -1,6 +1,7 @@
 package app.weltelio.views.favourite;
 
 import android.content.Context;
+import android.databinding.BaseObservable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import app.weltelio.webServices.UserPrefs;
  * Binds one favourite car card; clicking it opens the car details with the car passed as the
  * "carModel" argument.
  */
-public class FavouriteItemViewModel extends android.databinding.a_2 {
+public class FavouriteItemViewModel extends BaseObservable {
     private CarSearch.CarItem car;
     private Context context;
     private UserPrefs apiClient;
@@ -58,6 +59,6 @@ public class FavouriteItemViewModel extends android.databinding.a_2 {
     }
     public void setCar(CarSearch.CarItem car) {
         this.car = car;
-        a();
+        notifyChange();
     }
 }

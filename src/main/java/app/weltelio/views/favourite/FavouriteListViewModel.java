@@ -1,7 +1,7 @@
 package app.weltelio.views.favourite;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 import app.weltelio.model.CarSearch;
@@ -9,7 +9,10 @@ import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,16 +25,16 @@ public class FavouriteListViewModel extends Observable {
     private Context context;
     UserPrefs apiClient;
     private List<CarSearch.CarItem> cars;
-    public k progressVisibility;
+    public ObservableInt progressVisibility;
     int page = 1;
     boolean lastPage = false;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     public FavouriteListViewModel(Context c){
         this.context = c;
         this.cars = new ArrayList<>();
-        progressVisibility = new k(View.VISIBLE);
+        progressVisibility = new ObservableInt(View.VISIBLE);
         apiClient = new UserPrefs(context);
         loadPage(page);
     }
@@ -39,27 +42,27 @@ public class FavouriteListViewModel extends Observable {
     public void loadPage(int p){
         // Once the last page has been seen, later loads no longer show the spinner, but the
         // request is still sent.
-        if (!lastPage)progressVisibility.b(View.VISIBLE);
+        if (!lastPage)progressVisibility.set(View.VISIBLE);
         AppController controller = AppController.getInstance(context);
-        b.a.b.b_2 subscribe = controller.getApi().getFavourite(AppUtils.getLanguage(context), apiClient.getUserId(), p)
-                .b(controller.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<CarSearch>() {
+        Disposable subscribe = controller.getApi().getFavourite(AppUtils.getLanguage(context), apiClient.getUserId(), p)
+                .subscribeOn(controller.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CarSearch>() {
                     @Override
-                    public void a(CarSearch response) throws Exception {
+                    public void accept(CarSearch response) throws Exception {
                         // A missing next-page URL marks this as the last page.
                         if (response.nextPageUrl == null) lastPage = true;
-                        progressVisibility.b(View.GONE);
+                        progressVisibility.set(View.GONE);
                         appendCars(response.data);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable response) throws Exception {
+                    public void accept(Throwable response) throws Exception {
 
                     }
                 });
 
-        disposables.a(subscribe);
+        disposables.add(subscribe);
     }
 
     private void appendCars(List<CarSearch.CarItem> carList){
@@ -79,7 +82,7 @@ public class FavouriteListViewModel extends Observable {
         return cars;
     }
     private void disposeRequests() {
-        if (disposables != null && !disposables.b()) disposables.a();
+        if (disposables != null && !disposables.isDisposed()) disposables.dispose();
     }
     public void clear(){
         disposeRequests();

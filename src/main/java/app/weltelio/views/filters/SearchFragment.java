@@ -35,7 +35,7 @@ public class SearchFragment extends Fragment implements SearchContract
             if(binding.keywordInput.getText().toString().length() > 0) {
                 int age = Integer.parseInt(binding.keywordInput.getText().toString());
                 if(age < 30 || age > 65) {
-                    Toast.makeText(n(), "Please enter age in the range of 30-65", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please enter age in the range of 30-65", Toast.LENGTH_SHORT).show();
                     presenter.ageError.set(false);
                 }
             }
@@ -57,7 +57,7 @@ public class SearchFragment extends Fragment implements SearchContract
 
     private View createView(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
-        presenter = new SearchPresenter(n());
+        presenter = new SearchPresenter(getActivity());
         binding.setFilterViewModel(presenter);
         binding.setSortViewModel(this);
         binding.keywordInput.addTextChangedListener(ageWatcher);
@@ -76,7 +76,7 @@ public class SearchFragment extends Fragment implements SearchContract
 
         if(requestCode == 15)
         {
-            locationManager =  (LocationManager)n().getSystemService(Context.LOCATION_SERVICE);
+            locationManager =  (LocationManager)getActivity().getSystemService(Context.LOCATION_SERVICE);
             // getting GPS status
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
@@ -91,7 +91,7 @@ public class SearchFragment extends Fragment implements SearchContract
         if(!gpsRequested)
         {
 
-            locationManager =  (LocationManager)n().getSystemService(Context.LOCATION_SERVICE);
+            locationManager =  (LocationManager)getActivity().getSystemService(Context.LOCATION_SERVICE);
             // getting GPS status
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
@@ -101,12 +101,12 @@ public class SearchFragment extends Fragment implements SearchContract
             }
             else
             {
-                Toast.makeText(n(), o().getString(R.string.OpenGpsPlease), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.OpenGpsPlease), Toast.LENGTH_SHORT).show();
                 openLocationSettings();
             }
         }
         else {
-            presenter.accentColor.set(n().getResources().getColor(R.color.black));
+            presenter.accentColor.set(getActivity().getResources().getColor(R.color.black));
             presenter.locationMode.set(View.GONE);//0 for current location, GONE for city
             gpsRequested = false;
         }

@@ -34,7 +34,10 @@ import app.weltelio.utils.AppUtils;
 import app.weltelio.views.results.ResultsFragment;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
@@ -51,7 +54,7 @@ public class SearchPresenter extends BaseObservable
     LocationManager locationManager;
     private Context context;
     List<NamedItem> cities;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     public ObservableInt fromCityId, toCityId, locationMode, accentColor, locationHintVisibility;
     public ObservableField date, age, latitude, longitude, returnDate, time, returnTime, locationText;
     int fromCityIndex = 0, toCityIndex = 0;
@@ -94,27 +97,27 @@ public class SearchPresenter extends BaseObservable
     public void loadCities()
     {
         AppController myAppController = AppController.getInstance(context);
-        b.a.b.b_2 disposable = myAppController
+        Disposable disposable = myAppController
                 .getApi()
                 .getCities(AppUtils.getLanguage(context))
-                .b(myAppController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<List<NamedItem>>() {
+                .subscribeOn(myAppController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<NamedItem>>() {
                     @Override
-                    public void a(List<NamedItem> cityList) throws Exception
+                    public void accept(List<NamedItem> cityList) throws Exception
                     {
                         SearchPresenter.this.onCitiesLoaded(cityList);
                         progressDialog.dismiss();
                     }
-                }, new d_2<Throwable>(){
+                }, new Consumer<Throwable>(){
                     @Override
-                    public void a(Throwable throwable) throws Exception
+                    public void accept(Throwable throwable) throws Exception
                     {
 
                         progressDialog.dismiss();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void updateAgeState(boolean state)
@@ -288,33 +291,33 @@ public class SearchPresenter extends BaseObservable
     {
         RegistrationRequest registrationRequest = new RegistrationRequest();
         registrationRequest.appVersion = "1.0.0";
-        registrationRequest.firebaseToken = FirebaseInstanceId.getInstance().d();
+        registrationRequest.firebaseToken = FirebaseInstanceId.getInstance().getToken();
         registrationRequest.os = "android";
         registrationRequest.id = userSession.getUserId();
         registrationRequest.model = getDeviceName();
         AppController myAppController = AppController.getInstance(context);
-        b.a.b.b_2 disposable = myAppController
+        Disposable disposable = myAppController
                 .getApi()
                 .addDeviceInfo(registrationRequest)
-                .b(myAppController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+                .subscribeOn(myAppController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) throws Exception
+                    public void accept(ApiResponse response) throws Exception
                     {
                         if(response.status.equals("success"))
                         {
                             userSession.saveUserId(response.id);
                         }
                     }
-                }, new d_2<Throwable>(){
+                }, new Consumer<Throwable>(){
                     @Override
-                    public void a(Throwable throwable) throws Exception
+                    public void accept(Throwable throwable) throws Exception
                     {
 
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public String getDeviceName() {

@@ -70,8 +70,8 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
         // binding.twitterLoginButton.
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_login);
         presenter = new LoginPresenter(this);
-        binding.setPresenter(presenter);
-        binding.setView(this);
+        binding.setLoginState(presenter);
+        binding.setLoginHandler(this);
         // The callback is attached only after the presenter is set, since a successful sign-in
         // calls presenter.login2.
         setupTwitterCallback();
@@ -85,7 +85,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
                 .twitterAuthConfig(new TwitterAuthConfig((getResources().getString(R.string.com_twitter_sdk_android_CONSUMER_KEY)),
                         (getResources().getString(R.string.com_twitter_sdk_android_CONSUMER_SECRET_KEY))))
                 .debug(true)
-                .a();
+                .build();
         Twitter.initialize(config);
 
     }
@@ -99,8 +99,8 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
                 RegistrationRequest user = new RegistrationRequest();
 
                 user.id = apiService.getUserId();
-                user.socialId = String.valueOf(result.a.c());
-                user.firstName= result.a.d();
+                user.socialId = String.valueOf(result.data.getUserId());
+                user.firstName= result.data.getUserName();
                 presenter.login2(user);
 
             }
@@ -118,16 +118,16 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
      * Builds the Google API client that startGoogleSignIn later passes to the sign-in intent.
      */
     public void setupGoogleSignIn() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .b()
-                .d();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestEmail()
+                .build();
 
         // enableAutoManage ties the client's connect and disconnect to this activity's lifecycle,
         // and connection errors go to onConnectionFailed.
         googleApiClient = new GoogleApiClient.Builder(this)
                 .enableAutoManage(this, this)
-                .addApi(Auth.e, gso)
-                .b();
+                .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
+                .build();
     }
 
     GoogleApiClient googleApiClient;
@@ -141,12 +141,12 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
 
             GoogleSignInAccount account = completedTask.getResult(ApiException.class);
-            googleId = account.a();
+            googleId = account.getId();
 
             RegistrationRequest user = new RegistrationRequest();
             user.socialId = googleId;
             user.id = apiService.getUserId();
-            user.firstName = account.e();
+            user.firstName = account.getDisplayName();
             presenter.login2(user);
 
 
@@ -157,7 +157,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     private void startGoogleSignIn() {
         // Google sign-in intent for the connected client
-        Intent signInIntent = Auth.h.a(googleApiClient);
+        Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
         // The request code 9001 must match the check in onActivityResult, otherwise the result is
         // never handled.
         startActivityForResult(signInIntent, 9001);
@@ -201,7 +201,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     @Override
     public void onSkipLogin() {
-
+        finish();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
 
         } else if (requestCode == 140) {
-            binding.twitterLoginButton.a(requestCode, resultCode, data);
+            binding.twitterLoginButton.onActivityResult(requestCode, resultCode, data);
 
         }
 

@@ -13,7 +13,10 @@ import app.weltelio.utils.AppController;
 import app.weltelio.views.signUp.SignUp;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Observable;
 
@@ -24,7 +27,7 @@ import java.util.Observable;
 public class LoginPresenter extends Observable {
 
     private Context context;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     UserPrefs apiService;
     ProgressDialog progressDialog;
 
@@ -43,12 +46,12 @@ public class LoginPresenter extends Observable {
         AppController app = AppController.getInstance(context);
         // The request runs on the work scheduler and its result is handled on a second scheduler;
         // the subscription is kept so release can dispose of it.
-        b.a.b.b_2 subscription = app.getApi().login(request)
-                .b(app.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable subscription = app.getApi().login(request)
+                .subscribeOn(app.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse user) throws Exception {
+                    public void accept(ApiResponse user) throws Exception {
 
 
                         // "success" stores the login and closes the calling activity,
@@ -74,21 +77,21 @@ public class LoginPresenter extends Observable {
                         progressDialog.dismiss();
 
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(final Throwable error) throws Exception {
+                    public void accept(final Throwable error) throws Exception {
                         progressDialog.dismiss();
                     }
                 });
 
-        disposables.a(subscription);
+        disposables.add(subscription);
 
 
     }
 
     private void clearDisposables() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

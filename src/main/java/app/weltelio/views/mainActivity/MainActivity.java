@@ -218,9 +218,10 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
 
                 }
-                // The pane is closed after every choice, but menuOpen is not reset, so the next
-                // click on the menu image may only toggle the flag.
+                // The pane is closed after every choice, and menuOpen follows it, so the next
+                // click on the menu image opens the menu again.
                 binding.slidingPanel.closePane();
+                menuOpen = false;
             }
         });
 
@@ -303,7 +304,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
     public void onBackPressed() {
         // Detail screens use normal back; from SearchFragment two presses within 2000 ms close the
         // app; any other screen returns to SearchFragment.
-        Fragment fragment = f().a(R.id.frame_main_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
         if (fragment instanceof CarFragment
                 || fragment instanceof ResultsFragment
                 || fragment instanceof ReservationFragment) {
@@ -340,7 +341,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
             if (apiService.isLoggedIn()) {
                 menuTitles[9] = getResources().getString(R.string.logout);
                 menuItems.get(9).setLabel(getResources().getString(R.string.logout));
-                menuAdapter.refreshItem(9);
+                menuAdapter.notifyItemChanged(9);
             }
 
         }

@@ -17,10 +17,12 @@ import app.weltelio.views.filters.SearchFragment;
 import app.weltelio.views.login.Login;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.b.b_2;
-import b.a.d.d_2;
-
 import com.google.firebase.iid.FirebaseInstanceId;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Observable;
 
@@ -31,7 +33,7 @@ import java.util.Observable;
 public class MainViewModel extends Observable {
 
     private Context context;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     UserPrefs apiService;
 
     private RegistrationRequest deviceInfo;
@@ -76,8 +78,8 @@ public class MainViewModel extends Observable {
     }
 
     private void disposeRequests() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -95,32 +97,32 @@ public class MainViewModel extends Observable {
 
         RegistrationRequest deviceInfo = new RegistrationRequest();
         // The token may not be available yet at startup, in which case it is sent as null.
-        deviceInfo.firebaseToken = FirebaseInstanceId.a().d();
+        deviceInfo.firebaseToken = FirebaseInstanceId.getInstance().getToken();
         deviceInfo.appVersion = "1.0.0";
         deviceInfo.os = "android";
         deviceInfo.id = apiService.getUserId();
         deviceInfo.model = getDeviceName();
 
         AppController app = AppController.getInstance(context);
-        b_2 subscription = app.getApi().addDeviceInfo(deviceInfo)
-                .b(app.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable subscription = app.getApi().addDeviceInfo(deviceInfo)
+                .subscribeOn(app.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(final ApiResponse response) throws Exception {
+                    public void accept(final ApiResponse response) throws Exception {
                         if (response.status.equals("success")){
                             apiService.saveUserId(response.id);
 
 
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(final Throwable error) throws Exception {
+                    public void accept(final Throwable error) throws Exception {
 
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
     }
 
 

@@ -31,16 +31,16 @@ public class EditProfileFragment extends Fragment implements ActionListener{
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false);
         // Constructing the view model starts loading the profile for the stored user id.
-        viewModel = new EditProfileViewModel(n());
+        viewModel = new EditProfileViewModel(getActivity());
         binding.setFormPresenter(viewModel);
         binding.setFormHelper(this);
-        return binding.f();
+        return binding.getRoot();
     }
 
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         viewModel.release();
     }
 
@@ -51,17 +51,17 @@ public class EditProfileFragment extends Fragment implements ActionListener{
     @Override
     public void onAction() {
         // Error text prefix, trailing space included, passed to validateFields.
-        String errorMsg = o().getString(R.string.please_enter) + " ";
+        String errorMsg = getResources().getString(R.string.please_enter) + " ";
 
         editTexts = new TextInputEditText[]{binding.emailInput, binding.ageInput, binding.idInput, binding.phoneInput, binding.lastNameInput};
 
-        // The lengths pair with editTexts by index: email and age need at least 3 characters; id,
-        // phone and last name have minimum 0.
+        // The lengths pair with editTexts by index: the first and last name views need at least 3
+        // characters; the id number, phone and email views have minimum 0.
         int[] minLengthArray = new int[]{3, 3, 0, 0, 0};
 
 
-        // lastNameInput is passed as the field checked for email format, so its contents must look
-        // like an email for submission to proceed.
+        // lastNameInput is the view that shows the email, so it is the field checked for email
+        // format.
         if (viewModel.validateFields(editTexts, minLengthArray, errorMsg, binding.lastNameInput)) {
 
             viewModel.submitRegistration(buildProfile());
@@ -74,17 +74,17 @@ public class EditProfileFragment extends Fragment implements ActionListener{
 
     /**
      * Copies the text fields into a request. The view model then fills the id type and dates, and
-     * overwrites firstName.
+     * the age from the picked birth date.
      */
     private RegistrationRequest buildProfile(){
         RegistrationRequest profile = new RegistrationRequest();
 
-        profile.email = binding.emailInput.getText().toString();
-        profile.age = binding.ageInput.getText().toString();
-        profile.idNumber = binding.idInput.getText().toString();
+        profile.email = binding.lastNameInput.getText().toString();
+        profile.age = binding.firstNameInput.getText().toString();
+        profile.identifierNumber = binding.idInput.getText().toString();
         profile.phone = binding.phoneInput.getText().toString();
-        profile.lastName = binding.lastNameInput.getText().toString();
-        profile.firstName = binding.firstNameInput.getText().toString();
+        profile.lastName = binding.ageInput.getText().toString();
+        profile.firstName = binding.emailInput.getText().toString();
         return profile;
     }
 }

@@ -54,17 +54,17 @@ public class EditProfileViewModel extends BaseObservable {
 
     public void submitRegistration(RegistrationRequest profile) {
         // The +"" turns null values into the string "null" rather than leaving them null.
-        profile.idType = getIdTypeValue()+"";
-        profile.startDate = getStartDateValue()+"";
-        profile.endDate = getEndDateValue()+"";
-        // firstName is replaced with getIdNumber(), which itself returns "null" when no id number
-        // is set.
-        profile.firstName = getIdNumber()+"";
+        profile.identifierType = getIdTypeValue()+"";
+        profile.identifierExpiredDate = getStartDateValue()+"";
+        profile.licenceExpiredDate = getEndDateValue()+"";
+        // The age is the picked birth date, which getIdNumber() returns as "null" when none is
+        // set.
+        profile.age = getIdNumber()+"";
         AppController appController = AppController.getInstance(context);
         Disposable disposable = appController.getApi().signUp(userId, profile)
-                .b(appController.getWorkScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<ApiResponse>) apiResponse -> {
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<ApiResponse>) apiResponse -> {
                     // The reply is matched by exact message text. Only "success" navigates; the
                     // duplicate-email text shows a toast; anything else is ignored.
                     if (apiResponse.message.equals("success")) {
@@ -78,30 +78,30 @@ public class EditProfileViewModel extends BaseObservable {
                     Log.d("accept: ",throwable.getMessage());
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void loadProfile() {
         AppController appController = AppController.getInstance(context);
         Disposable disposable = appController.getApi().editProfile(userId)
-                .b(appController.getWorkScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<DriverProfile>) response -> {
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<DriverProfile>) response -> {
                     // The loaded profile replaces the blank one created in the constructor.
                     populateProfile(response);
                 }, throwable -> {
                     Log.d("accept: ",throwable.getMessage());
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void onPickBirthDate(View view) {
-        showDatePicker(0);
+        showDatePicker(2);
     }
 
     public void onPickExpiryDate(View view) {
-        showDatePicker(2);
+        showDatePicker(0);
     }
 
     public void onPickIssueDate(View view) {
@@ -109,7 +109,7 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
 
-    // type 0 sets the start date, 1 the end date, anything else the id number
+    // type 0 sets the start date, 1 the end date, anything else the birth date (setIdNumber)
     private void showDatePicker(int type) {
 
         // The dialog opens on today's date.
@@ -151,17 +151,17 @@ public class EditProfileViewModel extends BaseObservable {
      */
     private void populateProfile(DriverProfile profile) {
         this.profile = profile;
-        setStartDate(profile.startDate);
-        setIdType(profile.idType);
-        setEndDate(profile.endDate);
+        setStartDate(profile.identifierExpiredDate);
+        setIdType(profile.identifierType);
+        setEndDate(profile.licenceExpiredDate);
 
         notifyChange();
     }
 
     private void clearRequest() {
 
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -180,7 +180,7 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
     public void setIdNumber(String idNumber) {
-        profile.idNumber = idNumber;
+        profile.age = idNumber;
     }
 
     public void setIdType(String idType) {
@@ -232,18 +232,18 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
     public String getAddress() {
-        return profile.address;
+        return profile.identifierNumber;
     }
 
     /**
-     * Returns "null" instead of null when no id number is set.
+     * The picked or loaded birth date (the age); "null" instead of null when none is set.
      */
     public String getIdNumber() {
-        return profile.idNumber+"";
+        return profile.age+"";
     }
 
     public String getNationality() {
-        return profile.nationality+"";
+        return profile.email+"";
     }
 
     public String getStartDateValue() {

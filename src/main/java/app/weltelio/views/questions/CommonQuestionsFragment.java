@@ -37,18 +37,18 @@ public class CommonQuestionsFragment extends Fragment implements Observer {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_common_questions, container, false);
         // Constructing the view model starts the questions request at once, so the adapter must
         // exist before the first notification arrives.
-        viewModel = new CommonQuestionsViewModel(n());
+        viewModel = new CommonQuestionsViewModel(getActivity());
         binding.setViewModel(viewModel);
         // The adapter is installed before observing, so update() always finds a QuestionsAdapter
         // on questionList.
         setupRecyclerView(binding.questionList);
         observe(viewModel);
-        return binding.f();
+        return binding.getRoot();
 
     }
 
     private void setupRecyclerView(RecyclerView recyclerView) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         QuestionsAdapter adapter = new QuestionsAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
@@ -78,8 +78,8 @@ public class CommonQuestionsFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Disposes any pending request and drops the context, so later callbacks cannot reach a
         // dead view.
         viewModel.release();

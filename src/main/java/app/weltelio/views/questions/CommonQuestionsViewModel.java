@@ -1,7 +1,7 @@
 package app.weltelio.views.questions;
 
 import android.content.Context;
-import android.databinding.k;
+import android.databinding.ObservableInt;
 import android.view.View;
 
 import app.weltelio.model.FaqEntry;
@@ -25,34 +25,34 @@ public class CommonQuestionsViewModel extends Observable {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
-    public k progressVisibility;
+    public ObservableInt progressVisibility;
     private List<FaqEntry> questions;
 
     public CommonQuestionsViewModel(Context context) {
         this.context = context;
         this.questions = new ArrayList<>();
         // The progress indicator starts visible because loading begins in the constructor.
-        progressVisibility = new k(View.VISIBLE);
+        progressVisibility = new ObservableInt(View.VISIBLE);
         loadQuestions();
     }
 
     public void loadQuestions() {
-        progressVisibility.b(View.VISIBLE);
+        progressVisibility.set(View.VISIBLE);
         AppController appController = AppController.getInstance(context);
         // Work runs on the app's work scheduler and results are delivered on the main thread, so
         // observers may touch views directly.
         Disposable disposable = appController.getApi().getCommonQuestions(AppUtils.getLanguage(context))
-                .b(appController.getWorkScheduler())
-                .a(AndroidSchedulers.mainThread())
-                .a((Consumer<List<FaqEntry>>) response -> {
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Consumer<List<FaqEntry>>) response -> {
                     // The indicator is hidden only on success. On error it stays visible, and
                     // observers are not notified.
-                    progressVisibility.b(View.GONE);
+                    progressVisibility.set(View.GONE);
                     onQuestionsLoaded(response);
                 }, throwable -> {
                 });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void onQuestionsLoaded(List<FaqEntry> questions) {
@@ -71,8 +71,8 @@ public class CommonQuestionsViewModel extends Observable {
     private void cancelRequest() {
 
         // The null check lets release() be called more than once.
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

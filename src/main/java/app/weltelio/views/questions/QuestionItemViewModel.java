@@ -29,7 +29,7 @@ public class QuestionItemViewModel extends BaseObservable {
     }
 
     public String getQuestion() {
-        return question.question;
+        return question.body;
     }
 
     public void updateQuestion(FaqEntry question) {

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.databinding.BaseObservable;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -21,11 +22,14 @@ import app.weltelio.utils.AppUtils;
 import app.weltelio.views.filters.SearchFragment;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-import c.ab;
-import c.v;
-import c.w;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -37,14 +41,14 @@ import java.util.Map;
  * Holds the reservation form state for data binding and sends it as one multipart request. The two
  * driver checkboxes exclude each other, and the toggles reset the drivers count to "1".
  */
-public class ReservationViewModel extends android.databinding.a_2 {
+public class ReservationViewModel extends BaseObservable {
     private Context context;
     /**
      * Dates are kept as "yyyy-MM-dd HH:mm". An empty string means not picked yet, and both getters
      * and onReserveClick test for that.
      */
     String carId = "",fromDate="",toDate="",driversCount = "1",insuranceValue="";
-    w.b_2 licenseImage;
+    MultipartBody.Part licenseImage;
     boolean fullInsurance, additionalDriver = false,driverOption = false;
     String[] driverOptions = {"1", "2"};
     int rentOfficeId = 0;
@@ -53,7 +57,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
     ApiResponse reservationResponse;
     Calendar pickedCalendar,minCalendar;
     DatePickerDialog datePicker;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public interface ImageSourceListener{
         void pickImage();
@@ -76,7 +80,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
         if (fullInsurance)
             insuranceValue = "1";
         else insuranceValue= "0";
-        Map<String,ab> map = new HashMap<>();
+        Map<String,RequestBody> map = new HashMap<>();
         map.put("user_id",toTextBody(apiClient.getUserId()));
         map.put("car_id",toTextBody(carId));
         // Appends seconds to the picked time, e.g. "2024-05-01 14:30" becomes "2024-05-01
@@ -95,12 +99,12 @@ public class ReservationViewModel extends android.databinding.a_2 {
         AppController controller = AppController.getInstance(context);
         // The call runs on the controller's work scheduler and the callbacks run on the
         // main-thread scheduler, because they touch toasts, fragments and the dialog.
-        b.a.b.b_2 subscribe = controller.getApi().reserveCar(licenseImage, map)
-                .b(controller.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable subscribe = controller.getApi().reserveCar(licenseImage, map)
+                .subscribeOn(controller.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse response) throws Exception {
+                    public void accept(ApiResponse response) throws Exception {
                         // Only a status of exactly "success" counts as done; any other status
                         // shows the server's message and the user stays on the form.
                         if (response.status.equals("success")){
@@ -111,16 +115,16 @@ public class ReservationViewModel extends android.databinding.a_2 {
                         finalProgressDialog1.dismiss();
                         setReservationResponse(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable response) throws Exception {
+                    public void accept(Throwable response) throws Exception {
                         Toast.makeText(context,""+context.getResources().getString(R.string.something_wrong),Toast.LENGTH_SHORT).show();
                         finalProgressDialog1.dismiss();
                     }
                 });
 
         // The subscription is kept in the composite so it can be disposed later.
-        disposables.a(subscribe);
+        disposables.add(subscribe);
 
     }
 
@@ -162,8 +166,8 @@ public class ReservationViewModel extends android.databinding.a_2 {
     public void onDriverOptionClick(View view){
         if(additionalDriver)showDriverPopup(view,driverOptions);
     }
-    public ab toTextBody(String txt){
-        ab requestFile = ab.a(v.a("text/plain"), txt);
+    public RequestBody toTextBody(String txt){
+        RequestBody requestFile = RequestBody.create(MediaType.parse("text/plain"), txt);
         return requestFile;
     }
     /**
@@ -186,7 +190,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
                         if(target == 0)setFromDate(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(pickedCalendar.getTime()));
                         else setToDate(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH).format(pickedCalendar.getTime()));
                         // Notifies all bindings so the from and to texts refresh.
-                        a();
+                        notifyChange();
                     }
                 }, minCalendar.get(Calendar.HOUR_OF_DAY),minCalendar.get(Calendar.MINUTE),true);
                 time.show();
@@ -194,7 +198,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
         }, minCalendar.get(Calendar.YEAR), minCalendar.get(Calendar.MONTH), minCalendar.get(Calendar.DAY_OF_MONTH));
         datePicker.getDatePicker().setMinDate(minCalendar.getTimeInMillis());
     }
-    public void setLicenseImage(w.b_2 pic){
+    public void setLicenseImage(MultipartBody.Part pic){
 
         licenseImage = pic;
     }
@@ -241,7 +245,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
         this.additionalDriver = additionalDriver;
         if (additionalDriver){
             setDriverOption(false);
-            a();
+            notifyChange();
         }
     }
     public boolean isDriverOption() {
@@ -258,7 +262,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
         setDriversCount("1");
         if (driverOption) {
             setAdditionalDriver(false);
-            a();
+            notifyChange();
         }
     }
     private void showDriverPopup(View v, String[] driversOptions) {
@@ -272,7 +276,7 @@ public class ReservationViewModel extends android.databinding.a_2 {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 setDriversCount(""+item.getTitle());
-                a();
+                notifyChange();
                 return false;
             }
         });

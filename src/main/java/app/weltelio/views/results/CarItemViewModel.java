@@ -11,6 +11,8 @@ import app.weltelio.model.CarSearch;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.views.car.CarFragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 
 /**
@@ -36,7 +38,7 @@ public class CarItemViewModel extends BaseObservable{
 
     public static void loadImage(ImageView imageView, String imageUrl) {
         // Glide loads the URL into the view with disk caching of all variants.
-        com.bumptech.glide.e_2.b(imageView.getContext()).a(imageUrl).a(com.bumptech.glide.load.b.b_2.ALL).a(imageView);
+        Glide.with(imageView.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     public String getPrice() {

@@ -4,14 +4,15 @@ import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableInt;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import app.weltelio.R;
 import app.weltelio.databinding.AbstractRangeBinding;
-import app.weltelio.filters.FilterCategory;
-import app.weltelio.filters.FilterGroup;
-import app.weltelio.filters.FilterOption;
+import app.weltelio.filter.FilterCategory;
+import app.weltelio.filter.FilterGroup;
+import app.weltelio.filter.FilterOption;
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.FilterOptions;
 import app.weltelio.utils.ActionListener;
@@ -19,9 +20,12 @@ import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
-
 import com.appyvet.materialrangebar.RangeBar;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,13 +42,13 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     private List<CarSearch.CarItem> items;
     private List<FilterGroup> groups;
     public RangeListener listener;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Visibilities hold View constants and are bound directly by the layout.
      */
     public ObservableInt expandedState, loadingVisibility,optionsVisibility,applyVisibility,emptyVisibility,resetVisibility;
     Dialog dialog;
-    android.support.v7.app.b_2.a_2 builder;
+    AlertDialog.Builder builder;
     AbstractRangeBinding binding;
     PriceRangeViewModel priceRange;
     private Context context;
@@ -106,12 +110,12 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
             loadingVisibility.set(View.VISIBLE);
         }
         AppController appController = AppController.getInstance(context);
-        b.a.b.b_2 disposable = appController.getApi().getCars(AppUtils.getLanguage(context),filterRequest,page)
-                .b(appController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<CarSearch>() {
+        Disposable disposable = appController.getApi().getCars(AppUtils.getLanguage(context),filterRequest,page)
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CarSearch>() {
             @Override
-            public void a(CarSearch carItemsList) throws Exception {
+            public void accept(CarSearch carItemsList) throws Exception {
                 if(carItemsList != null){
                     // A null next page link marks the last page.
                     if(carItemsList.nextPageUrl == null){
@@ -131,12 +135,12 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
                     emptyVisibility.set(View.VISIBLE);
                 }
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {}
+            public void accept(Throwable throwable) throws Exception {}
         });
 
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void addItems(List<CarSearch.CarItem> data) {
@@ -201,8 +205,8 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     }
 
     private void cancelRequests() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -241,8 +245,8 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
                 }
 
             }else  if (j==3){
-               for (int i= 0;i<filters.offices.size();i++){
-                   FilterOption option = new FilterOption(filters.offices.get(i).name,String.valueOf(filters.offices.get(i).id));
+               for (int i= 0;i<filters.rentOffices.size();i++){
+                   FilterOption option = new FilterOption(filters.rentOffices.get(i).name,String.valueOf(filters.rentOffices.get(i).id));
                    options.add(option);
                }
             }else  if (j==4){
@@ -255,8 +259,8 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
            FilterCategory category = new FilterCategory(String.valueOf(j),filter[j]);
            categories.add(category);
            FilterGroup group = new FilterGroup();
-           group.setOptions(options);
-           group.setName(filter[j]);
+           group.setChildren(options);
+           group.setTitle(filter[j]);
            group.setId(String.valueOf(j));
            groups.add(group);
        }
@@ -270,18 +274,18 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
         binding.setRangeViewModel(priceRange);
         bindRangeBar(binding.rangeBar,priceRange);
         binding.setPresenter(this);
-        builder = new android.support.v7.app.b_2.a_2(context, R.style.CustomDialog);
-        builder.a(true);
-        builder.b(binding.f());
+        builder = new AlertDialog.Builder(context, R.style.CustomDialog);
+        builder.setCancelable(true);
+        builder.setView(binding.getRoot());
         // This dialog is replaced at once by the builder's dialog.
         dialog = new Dialog(context);
-        dialog = builder.b();
+        dialog = builder.create();
     }
 
     private void bindRangeBar(RangeBar rangeBar, final PriceRangeViewModel viewModel) {
-        rangeBar.setOnRangeBarChangeListener(new RangeBar.a_2() {
+        rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, int leftThumbIndex, int i1, String s, String s1) {
+            public void onRangeChangeListener(RangeBar rangeBar, int leftThumbIndex, int i1, String s, String s1) {
                 // Thumb indexes are scaled by 20, e.g. index 3 gives a price of 60.
                 viewModel.setMinPrice(""+leftThumbIndex * 20);
                 viewModel.setMaxPrice("" +i1 * 20);

@@ -3,7 +3,7 @@ package app.weltelio.views.results;
 import android.content.Context;
 import android.databinding.BaseObservable;
 
-import app.weltelio.filters.FilterGroup;
+import app.weltelio.filter.FilterGroup;
 
 /**
  * Bindable wrapper giving a filter group's name to the layout.
@@ -18,7 +18,7 @@ public class FilterGroupViewModel extends BaseObservable{
     }
 
     public String getName() {
-        return group.getName();
+        return group.getTitle();
     }
 
     //we need it to rebind for new values as model changes

@@ -3,7 +3,7 @@ package app.weltelio.views.results;
 import android.content.Context;
 import android.databinding.BaseObservable;
 
-import app.weltelio.filters.FilterOption;
+import app.weltelio.filter.FilterOption;
 
 /**
  * Bindable wrapper giving a filter option's name to the layout as its label.

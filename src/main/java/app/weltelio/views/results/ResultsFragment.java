@@ -2,7 +2,7 @@ package app.weltelio.views.results;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 import app.weltelio.R;
 import app.weltelio.adapters.SearchAdapter;
 import app.weltelio.databinding.ListLayoutBinding;
-import app.weltelio.filters.FilterListAdapter;
+import app.weltelio.filter.FilterListAdapter;
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.FilterOptions;
 import app.weltelio.utils.EndlessScrollListener;
@@ -27,7 +27,7 @@ import java.util.Observer;
  * Shows paged search results with an expandable filter list and a price dialog; redraws whenever
  * the view model notifies.
  */
-public class ResultsFragment extends g implements RangeListener,Observer{
+public class ResultsFragment extends Fragment implements RangeListener,Observer{
 
     ListLayoutBinding binding;
     UserPrefs apiService;
@@ -37,44 +37,44 @@ public class ResultsFragment extends g implements RangeListener,Observer{
     FilterOptions filters;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return createView(inflater,container);
 
     }
 
     private View createView(LayoutInflater inflater, ViewGroup container){
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_results, container, false);
-        apiService = new UserPrefs(n());
+        apiService = new UserPrefs(getActivity());
         // Defaults to type 1 when no type is given, which hides the options panel.
-        searchType = j().getInt("type",1);
-        searchModel = (CarSearch) j().getSerializable("carModel");
+        searchType = getArguments().getInt("type",1);
+        searchModel = (CarSearch) getArguments().getSerializable("carModel");
         // Only with filters is this fragment passed as range listener; otherwise listener is null
         // and onAction would throw.
-        if(j().containsKey("filtersModel")){
-            filters = (FilterOptions) j().getSerializable("filtersModel");
-            viewModel = new FilterDialogViewModel(n(),searchModel,searchType,filters,this);
+        if(getArguments().containsKey("filtersModel")){
+            filters = (FilterOptions) getArguments().getSerializable("filtersModel");
+            viewModel = new FilterDialogViewModel(getActivity(),searchModel,searchType,filters,this);
         }else {
-            viewModel = new FilterDialogViewModel(n(),searchModel,searchType,null,null);
+            viewModel = new FilterDialogViewModel(getActivity(),searchModel,searchType,null,null);
         }
 
         binding.setListState(viewModel);
 
-        setupResultsList(binding.recyclerList,searchModel);
-        setupFilterList(binding.expandableList);
+        setupResultsList(binding.rvRecyclerList,searchModel);
+        setupFilterList(binding.lvExpandableList);
         // Observing starts after the view model's first request is issued; its result arrives
         // later on the main thread, so it is not missed.
         observe(viewModel);
 
-        return binding.f();
+        return binding.getRoot();
     }
 
     private void setupResultsList(RecyclerView list, final CarSearch filterRequest){
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         list.setAdapter(new SearchAdapter());
         list.setLayoutManager(linearLayoutManager);
         // Scroll paging asks for page+1, since the first page was already loaded by the view
         // model.
-        list.a(new EndlessScrollListener(linearLayoutManager) {
+        list.addOnScrollListener(new EndlessScrollListener(linearLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount) {
                 Log.d("onLoadMore: ", page+"");
@@ -99,7 +99,7 @@ public class ResultsFragment extends g implements RangeListener,Observer{
                 viewModel.resetVisibility.set(View.VISIBLE);
                 if (groupPosition == 0){
                     // Choosing a brand clears the type, since types belong to one brand.
-                    searchModel.brandId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getOptions().get(childPosition).getId());
+                    searchModel.brandId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getChildren().get(childPosition).getValue());
                     searchModel.typeId = null;
                     viewModel.loadCars(searchModel,0);
                     // Uses the filters field, which is null when no filters were passed, so this
@@ -108,16 +108,16 @@ public class ResultsFragment extends g implements RangeListener,Observer{
                     // Rebuilds groups so the type group lists the chosen brand's types.
                     viewModel.setGroups(viewModel.buildGroups(filters,childPosition));
                 }else if (groupPosition == 1){
-                    searchModel.typeId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getOptions().get(childPosition).getId());
+                    searchModel.typeId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getChildren().get(childPosition).getValue());
                     viewModel.loadCars(searchModel,0);}
                 else if (groupPosition == 2) {
-                    searchModel.modelId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getOptions().get(childPosition).getId());
+                    searchModel.modelId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getChildren().get(childPosition).getValue());
                     viewModel.loadCars(searchModel,0);
                 }else if (groupPosition == 3){
-                    searchModel.rentOfficeId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getOptions().get(childPosition).getId());
+                    searchModel.rentOfficeId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getChildren().get(childPosition).getValue());
                     viewModel.loadCars(searchModel,0);
                 }else if (groupPosition == 4){
-                    searchModel.areaId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getOptions().get(childPosition).getId());
+                    searchModel.areaId = Integer.valueOf(viewModel.getGroups().get(groupPosition).getChildren().get(childPosition).getValue());
                     viewModel.loadCars(searchModel,0);
                 }
                 list.collapseGroup(groupPosition);
@@ -151,8 +151,8 @@ public class ResultsFragment extends g implements RangeListener,Observer{
         // Pushes the shared items and groups lists into both adapters on every change.
         if (o instanceof FilterDialogViewModel) {
             FilterDialogViewModel model = (FilterDialogViewModel) o;
-            FilterListAdapter filtersAdapter = (FilterListAdapter) binding.expandableList.getExpandableListAdapter();
-            SearchAdapter itemsAdapter = (SearchAdapter) binding.recyclerList.getAdapter();
+            FilterListAdapter filtersAdapter = (FilterListAdapter) binding.lvExpandableList.getExpandableListAdapter();
+            SearchAdapter itemsAdapter = (SearchAdapter) binding.rvRecyclerList.getAdapter();
             itemsAdapter.setResults(model.getItems());
             filtersAdapter.setGroups(model.getGroups());
             Log.d("update: ","updating");
@@ -161,8 +161,8 @@ public class ResultsFragment extends g implements RangeListener,Observer{
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancels pending requests after the view is gone so callbacks no longer touch it.
         viewModel.release();
 

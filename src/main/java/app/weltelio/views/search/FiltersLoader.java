@@ -8,7 +8,10 @@ import app.weltelio.model.FilterOptions;
 import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Observable;
 
@@ -20,7 +23,7 @@ public class FiltersLoader extends Observable {
     ProgressDialog progressDialog;
     FilterOptions filters;
     private Context context;
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public FiltersLoader(Context context) {
         this.context= context;
@@ -38,27 +41,27 @@ public class FiltersLoader extends Observable {
     public void loadFilters(){
         progressDialog.show();
         AppController appController = AppController.getInstance(context);
-        b.a.b.b_2 disposable = appController.getApi().getFilters(AppUtils.getLanguage(context))
-                .b(appController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<FilterOptions>() {
+        Disposable disposable = appController.getApi().getFilters(AppUtils.getLanguage(context))
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<FilterOptions>() {
             @Override
-            public void a(FilterOptions filterOptions) throws Exception {
+            public void accept(FilterOptions filterOptions) throws Exception {
                 setFilters(filterOptions);
                 // setChanged is required or notifyObservers sends nothing.
                 setChanged();
                 notifyObservers();
                 progressDialog.hide();
             }
-        }, new d_2<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 // On failure filters keep their previous value, which may be null.
                 progressDialog.hide();
 
             }
         });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     private void setFilters(FilterOptions filters) {

@@ -3,7 +3,7 @@ package app.weltelio.views.search;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.g;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,13 +20,13 @@ import app.weltelio.webServices.UserPrefs;
  * Search screen that collects a text query and opens the results list once filter options are
  * loaded.
  */
-public class SearchFragment extends g implements SearchListener{
+public class SearchFragment extends Fragment implements SearchListener{
     SearchLayoutBinding binding;
     UserPrefs apiService;
     FiltersLoader viewModel;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflateView(inflater,container);
 
     }
@@ -36,11 +36,11 @@ public class SearchFragment extends g implements SearchListener{
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
         // Construction already starts a filter request, so filters may still be null when search()
         // is first called.
-        viewModel = new FiltersLoader(n());
-        binding.setSearchState(viewModel);
-        binding.setSearchActions(this);
-        apiService = new UserPrefs(n());
-        return binding.f();
+        viewModel = new FiltersLoader(getActivity());
+        binding.setSearchActions(viewModel);
+        binding.setSearchState(this);
+        apiService = new UserPrefs(getActivity());
+        return binding.getRoot();
     }
 
     /**
@@ -48,7 +48,7 @@ public class SearchFragment extends g implements SearchListener{
      * panel.
      */
     public void search(){
-        String input = binding.searchInput.getText().toString();
+        String input = binding.etSearch.getText().toString();
         CarSearch carModel = new CarSearch();
         carModel.method = "normail";
         carModel.name = input;
@@ -57,14 +57,14 @@ public class SearchFragment extends g implements SearchListener{
         bundle.putSerializable("carModel",carModel);
         bundle.putSerializable("filtersModel",viewModel.getFilters2());
         bundle.putInt("type",2);
-        InputMethodManager imm = (InputMethodManager) n().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard before the fragment is replaced so it does not stay over the results.
-        imm.hideSoftInputFromWindow(x().getRootView().getWindowToken(),0);
+        imm.hideSoftInputFromWindow(getView().getRootView().getWindowToken(),0);
 
         // Results need the filter options to build their groups; without them the filters are
         // reloaded and the user must search again.
         if(viewModel.getFilters2() != null){
-            AppUtils.replaceFragment(n(),new ResultsFragment(),bundle,R.id.frame_main_container);
+            AppUtils.replaceFragment(getActivity(),new ResultsFragment(),bundle,R.id.frame_main_container);
         }else {
             viewModel.loadFilters();
         }

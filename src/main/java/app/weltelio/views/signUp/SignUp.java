@@ -30,10 +30,10 @@ public class SignUp extends AppCompatActivity implements ActionListener {
     private void setupBinding() {
         binding = DataBindingUtil.setContentView(this, R.layout.fragment_sign_up);
         viewModel = new SignUpViewModel(this);
-        binding.setFormValidator(viewModel);
-        binding.setSignUpHandler(this);
+        binding.setSignUpViewModel(viewModel);
+        binding.setFormValidator(this);
         if (getIntent() != null && getIntent().getBooleanExtra("fromSocial", false)) {
-            binding.surnameInput.setText(getIntent().getStringExtra("name"));
+            binding.etAddSurname.setText(getIntent().getStringExtra("name"));
             socialId = getIntent().getStringExtra("socialId");
         }
     }
@@ -49,21 +49,21 @@ public class SignUp extends AppCompatActivity implements ActionListener {
         int[] fieldLengths = new int[]{3, 3, 6, 0, 0, 0, 1};
         String errorPrefix = getResources().getString(R.string.please_enter) + " ";
         formFields = new TextInputEditText[]{
-                binding.surnameInput, binding.addressInput, binding.passwordInput,
-                binding.confirmPasswordInput, binding.phoneInput, binding.nameInput};
-        if (viewModel.validateForm(formFields, fieldLengths, errorPrefix, binding.nameInput)) {
+                binding.etAddSurname, binding.etAddAddress, binding.etAddPass,
+                binding.etAddPassRepeated, binding.etAddPhone, binding.etAddName};
+        if (viewModel.validateForm(formFields, fieldLengths, errorPrefix, binding.etAddName)) {
             viewModel.signUp2(buildSignUpRequest());
         }
     }
 
     private RegistrationRequest buildSignUpRequest() {
         RegistrationRequest request = new RegistrationRequest();
-        request.firstName = binding.surnameInput.getText().toString();
-        request.lastName = binding.addressInput.getText().toString();
-        request.password = binding.passwordInput.getText().toString();
-        request.confirmPassword = binding.confirmPasswordInput.getText().toString();
-        request.identifierNumber = binding.phoneInput.getText().toString();
-        request.email = binding.nameInput.getText().toString();
+        request.firstName = binding.etAddSurname.getText().toString();
+        request.lastName = binding.etAddAddress.getText().toString();
+        request.password = binding.etAddPass.getText().toString();
+        request.phone = binding.etAddPassRepeated.getText().toString();
+        request.identifierNumber = binding.etAddPhone.getText().toString();
+        request.email = binding.etAddName.getText().toString();
         if (!socialId.isEmpty()) {
             request.socialId = socialId;
         }

@@ -19,15 +19,17 @@ import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.b.b_2;
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Calendar;
 import java.util.Observable;
 
 public class SignUpViewModel extends Observable {
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     public ObservableField idType;
     public ObservableField idExpire;
     public ObservableField licenseExpire;
@@ -65,12 +67,12 @@ public class SignUpViewModel extends Observable {
         request.age = "" + age.get();
         String id = userPrefs.getUserId();
         AppController appController = AppController.getInstance(context);
-        b_2 disposable = appController.getApi().signUp(id, request)
-                .b(appController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable disposable = appController.getApi().signUp(id, request)
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse apiResponse) throws Exception {
+                    public void accept(ApiResponse apiResponse) throws Exception {
                         if (apiResponse.status.equals("success")) {
                             userPrefs.setLoggedIn();
                             userPrefs.saveUserId(userPrefs.getUserId());
@@ -81,14 +83,14 @@ public class SignUpViewModel extends Observable {
                         }
                         progressDialog.dismiss();
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         progressDialog.dismiss();
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     public void onAgePickerClick(View v) {
@@ -161,8 +163,8 @@ public class SignUpViewModel extends Observable {
     }
 
     private void disposeRequest() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

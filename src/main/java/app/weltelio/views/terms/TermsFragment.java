@@ -27,19 +27,19 @@ public class TermsFragment extends Fragment {
     private View inflateView(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_terms_and_condition, container, false);
         // Creating the view model starts the terms request at once.
-        viewModel = new TermsViewModel(n());
+        viewModel = new TermsViewModel(getActivity());
 
         binding.setViewModel(viewModel);
         // A scrolling movement method lets the text view scroll long terms without a ScrollView.
         binding.titleView.setMovementMethod(new ScrollingMovementMethod());
-        return binding.f();
+        return binding.getRoot();
     }
 
 
     @Override
-    public void h() {
+    public void onDestroyView() {
 
-        super.h();
+        super.onDestroyView();
 
         // Releasing the view model disposes of a pending request so its callback does not reach a
         // destroyed view.

@@ -7,7 +7,10 @@ import app.weltelio.model.ApiResponse;
 import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads the terms for the current app language and exposes the text to data binding.
@@ -15,7 +18,7 @@ import b.a.d.d_2;
 public class TermsViewModel extends BaseObservable {
 
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
     ApiResponse terms;
 
@@ -30,22 +33,22 @@ public class TermsViewModel extends BaseObservable {
 
     public void loadTerms() {
         AppController app = AppController.getInstance(context);
-        b.a.b.b_2 subscription = app.getApi().termsAndConditions(AppUtils.getLanguage(context))
-                .b(app.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable subscription = app.getApi().termsAndConditions(AppUtils.getLanguage(context))
+                .subscribeOn(app.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(final ApiResponse response) throws Exception {
+                    public void accept(final ApiResponse response) throws Exception {
                         setTerms(response);
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     // Errors are ignored, so the terms view stays empty on failure.
                     @Override
-                    public void a(final Throwable error) throws Exception {
+                    public void accept(final Throwable error) throws Exception {
 
                     }
                 });
-        disposables.a(subscription);
+        disposables.add(subscription);
 
     }
 
@@ -59,12 +62,12 @@ public class TermsViewModel extends BaseObservable {
     private void setTerms(ApiResponse terms) {
         this.terms = terms;
         // notify bound views of the change
-        a();
+        notifyChange();
     }
 
     private void disposeRequests() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -8,13 +8,16 @@ import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.AppController;
 import app.weltelio.webServices.UserPrefs;
 
-import b.a.d.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.Observable;
 
 public class VerificationCodeViewModel extends Observable {
 
-    private b.a.b.a_2 disposables = new b.a.b.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private RegistrationRequest request;
     UserPrefs userPrefs;
     private Context context;
@@ -29,31 +32,31 @@ public class VerificationCodeViewModel extends Observable {
     public void resendCode() {
         String id = userPrefs.getUserId();
         AppController appController = AppController.getInstance(context);
-        b.a.b.b_2 disposable = appController.getApi().reSendCode(id)
-                .b(appController.getWorkScheduler())
-                .a(b.a.a.b.a_2.a())
-                .a(new d_2<ApiResponse>() {
+        Disposable disposable = appController.getApi().reSendCode(id)
+                .subscribeOn(appController.getWorkScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void a(ApiResponse apiResponse) throws Exception {
+                    public void accept(ApiResponse apiResponse) throws Exception {
                         if (apiResponse.status.equals("success")) {
                             userPrefs.setLoggedIn();
                             userPrefs.saveUserId(apiResponse.id);
                             ((Activity) context).finish();
                         }
                     }
-                }, new d_2<Throwable>() {
+                }, new Consumer<Throwable>() {
 
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
 
     }
 
     private void disposeRequest() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 

@@ -1,0 +1,21 @@
+// Stand-in for Google Play services sign-in (play-services-auth): the account read from a sign-in result.
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInAccount {
+
+    private final String id;
+    private final String displayName;
+
+    GoogleSignInAccount(String id, String displayName) {
+        this.id = id;
+        this.displayName = displayName;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+}
