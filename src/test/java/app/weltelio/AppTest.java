@@ -26,14 +26,19 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    protected static BackendServer backend;
+    protected static final BackendServer backend;
+
+    static {
+        try {
+            backend = BackendServer.start(0);
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        System.setProperty("weltelio.api.url", backend.url());
+    }
 
     @Before
-    public void startBackend() throws IOException {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("weltelio.api.url", backend.url());
-        }
+    public void goOnline() {
         setConnected(true);
     }
 
