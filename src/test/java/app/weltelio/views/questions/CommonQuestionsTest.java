@@ -1,0 +1,56 @@
+package app.weltelio.views.questions;
+
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.weltelio.AppTest;
+import app.weltelio.R;
+import app.weltelio.databinding.QuestionItemBaseBinding;
+import app.weltelio.views.mainActivity.MainActivity;
+
+import static org.junit.Assert.assertEquals;
+
+public class CommonQuestionsTest extends AppTest {
+
+    private QuestionItemBaseBinding row(CommonQuestionsFragment questions, int position) {
+        return DataBindingUtil.getBinding(questions.binding.questionList.getChildAt(position));
+    }
+
+    /** Which rows show their answer, e.g. "-+--". */
+    private String expanded(CommonQuestionsFragment questions) {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < questions.binding.questionList.getChildCount(); i++) {
+            rows.append(row(questions, i).secondLayout.getVisibility() == View.VISIBLE ? '+' : '-');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void loadsTheQuestionsAndExpandsOneAtATime() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.image_main_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        CommonQuestionsFragment questions = (CommonQuestionsFragment) main.getSupportFragmentManager()
+                .findFragmentById(R.id.frame_main_container);
+
+        waitFor(() -> questions.binding.questionList.getChildCount() == 4);
+        assertEquals(View.GONE, questions.binding.progressBar.getVisibility());
+        assertEquals("ما العمر المسموح للاستئجار؟", row(questions, 1).bodyText.getText().toString());
+        assertEquals("من 30 إلى 65 سنة.", row(questions, 1).titleText.getText().toString());
+        assertEquals("----", expanded(questions));
+
+        row(questions, 1).firstLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("-+--", expanded(questions));
+        row(questions, 3).firstLayout.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("---+", expanded(questions));
+    }
+}
