@@ -3,6 +3,10 @@ package app.weltelio;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -13,10 +17,23 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import app.weltelio.model.CarSearch;
+import app.weltelio.model.RegistrationRequest;
+import app.weltelio.utils.AppController;
+import app.weltelio.views.mainActivity.MainActivity;
+import app.weltelio.views.results.FilterDialogViewModel;
+import app.weltelio.views.results.ResultsFragment;
+import app.weltelio.webServices.Api;
+import app.weltelio.webServices.UserPrefs;
 import backend.BackendServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -71,5 +88,58 @@ public abstract class AppTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Registers a device and signs the user up on it through the app's own Api; returns the user id. */
+    protected static String registerUser(RegistrationRequest user) {
+        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
+        String id = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
+        assertEquals("success", api.signUp(id, user).blockingFirst().status);
+        return id;
+    }
+
+    /** Keeps the user's id in the app's UserPrefs and marks the session logged in. */
+    protected static void logIn(String id) {
+        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+        prefs.saveUserId(id);
+        prefs.setLoggedIn();
+    }
+
+    /** Opens MainActivity's menu, taps the item and returns the screen it puts in the main container. */
+    protected static Fragment openFromMenu(MainActivity main, int item) {
+        main.findViewById(R.id.image_main_menu).performClick();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(item).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        return main.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
+    }
+
+    /** The first view in the tree (depth first) that matches. */
+    protected static View find(View view, Predicate<View> match) {
+        if (match.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), match);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view in the tree (depth first) of the type. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        return type.cast(find(root, type::isInstance));
+    }
+
+    /** The ids of the cars the results screen holds, sorted. */
+    protected static List<Integer> carIds(ResultsFragment results) {
+        List<Integer> ids = new ArrayList<>();
+        for (CarSearch.CarItem car : ((FilterDialogViewModel) ReflectionHelpers.getField(results, "viewModel")).getItems()) {
+            ids.add(car.carId);
+        }
+        Collections.sort(ids);
+        return ids;
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import org.junit.Test;
@@ -43,23 +42,10 @@ public class StartApp extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor(() -> {
             Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
-            Spinner cities = home instanceof SearchFragment && home.getView() != null ? firstSpinner(home.getView()) : null;
+            Spinner cities = home instanceof SearchFragment && home.getView() != null ? find(home.getView(), Spinner.class) : null;
             return cities != null && cities.getCount() > 0;
         });
         screenshot(main, "main_home_search");
-    }
-
-    private static Spinner firstSpinner(View view) {
-        if (view instanceof Spinner) {
-            return (Spinner) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            Spinner found = firstSpinner(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void screenshot(Activity activity, String name) throws IOException {

@@ -3,11 +3,9 @@ package app.weltelio.views.about;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v7.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
@@ -22,13 +20,6 @@ public class AboutAndTermsTest extends AppTest {
 
     private MainActivity main;
 
-    private void menu(int item) {
-        main.findViewById(R.id.image_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(item).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The text of the about or terms screen on top. */
     private String shown() {
         ViewDataBinding screen = DataBindingUtil.getBinding(main.getSupportFragmentManager()
@@ -40,17 +31,17 @@ public class AboutAndTermsTest extends AppTest {
     @Test
     public void aboutAndTermsShowTheTextOfTheSavedLanguage() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        menu(4);
+        openFromMenu(main, 4);
         waitFor(() -> shown().startsWith("تطبيق لتأجير السيارات"));
-        menu(6);
+        openFromMenu(main, 6);
         waitFor(() -> shown().startsWith("1. يجب أن يكون عمر المستأجر"));
 
-        menu(8);
+        openFromMenu(main, 8);
         Intent restart = shadowOf(main).getNextStartedActivity();
         main = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
-        menu(6);
+        openFromMenu(main, 6);
         waitFor(() -> shown().startsWith("1. The renter must be between 30 and 65 years old."));
-        menu(4);
+        openFromMenu(main, 4);
         waitFor(() -> shown().startsWith("A car rental app:"));
     }
 }

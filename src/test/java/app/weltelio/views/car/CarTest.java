@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -113,16 +112,16 @@ public class CarTest extends AppTest {
 
     /** Registers a device (and signs its user up and in) the app's way, starts the app, searches Riyadh and taps the first car. */
     private CarFragment openFirstResult(boolean loggedIn) {
-        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
-        userId = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
-        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
-        prefs.saveUserId(userId);
         if (loggedIn) {
             RegistrationRequest request = new RegistrationRequest();
-            request.email = "car" + userId + "@example.com";
+            request.email = "car" + System.nanoTime() + "@example.com";
             request.password = "secret12";
-            api.signUp(userId, request).blockingFirst();
-            prefs.setLoggedIn();
+            userId = registerUser(request);
+            logIn(userId);
+        } else {
+            Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
+            userId = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
+            new UserPrefs(RuntimeEnvironment.getApplication()).saveUserId(userId);
         }
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities(); // the permission request
@@ -151,20 +150,6 @@ public class CarTest extends AppTest {
     private Set<String> favourites() {
         Map<String, Object> accounts = ReflectionHelpers.getField(backend, "accounts");
         return ReflectionHelpers.getField(accounts.get(userId), "favourites");
-    }
-
-    /** The first view in the tree (depth first) that matches. */
-    private static View find(View view, Predicate<View> match) {
-        if (match.test(view)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private Predicate<View> text(int text) {

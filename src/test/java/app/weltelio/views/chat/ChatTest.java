@@ -50,11 +50,7 @@ public class ChatTest extends AppTest {
             new ChatViewModel(main).sendMessage(earlierMessage, null);
             waitFor(() -> backendChat().size() == 1);
         }
-        main.findViewById(R.id.image_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(2).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return (ChatFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
+        return (ChatFragment) openFromMenu(main, 2);
     }
 
     private List<Message> backendChat() {

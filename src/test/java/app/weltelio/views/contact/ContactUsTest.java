@@ -1,6 +1,5 @@
 package app.weltelio.views.contact;
 
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -31,11 +30,7 @@ public class ContactUsTest extends AppTest {
         UserPrefs prefs = new UserPrefs(main);
         waitFor(() -> !prefs.getUserId().isEmpty());
         userId = prefs.getUserId();
-        main.findViewById(R.id.image_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(5).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return (ContactUsFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
+        return (ContactUsFragment) openFromMenu(main, 5);
     }
 
     /** Fills name, email and message (errors cleared) and sends; returns which fields show an error, e.g. "-+-". */

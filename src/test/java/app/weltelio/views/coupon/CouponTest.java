@@ -1,11 +1,9 @@
 package app.weltelio.views.coupon;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
@@ -18,11 +16,7 @@ public class CouponTest extends AppTest {
     /** Starts the main screen and opens the coupon screen from the menu. */
     private CouponFragment openCoupon() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.image_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        return (CouponFragment) main.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
+        return (CouponFragment) openFromMenu(main, 1);
     }
 
     private void send(CouponFragment coupon, String code) {

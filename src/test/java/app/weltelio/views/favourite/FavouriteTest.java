@@ -76,12 +76,11 @@ public class FavouriteTest extends AppTest {
 
     /** A signed-up user whose favourites are the given cars, added through the app's own call. */
     private String user(int... cars) {
-        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
-        String id = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
         RegistrationRequest request = new RegistrationRequest();
-        request.email = "fav" + id + "@example.com";
+        request.email = "fav" + System.nanoTime() + "@example.com";
         request.password = "secret12";
-        api.signUp(id, request).blockingFirst();
+        String id = registerUser(request);
+        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
         for (int car : cars) {
             api.addOrRemoveFavourite(id, String.valueOf(car)).blockingFirst();
         }
@@ -91,9 +90,7 @@ public class FavouriteTest extends AppTest {
     /** Logs the user in, starts the app once, and taps the "my account" header button. */
     private ResultsBinding openMyAccount(String user) {
         if (user != null) {
-            UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
-            prefs.saveUserId(user);
-            prefs.setLoggedIn();
+            logIn(user);
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
         Fragment before = top();

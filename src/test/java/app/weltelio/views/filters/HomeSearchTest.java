@@ -25,9 +25,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -38,7 +36,6 @@ import app.weltelio.R;
 import app.weltelio.customLayouts.CustomButton;
 import app.weltelio.model.CarSearch;
 import app.weltelio.views.mainActivity.MainActivity;
-import app.weltelio.views.results.FilterDialogViewModel;
 import app.weltelio.views.results.ResultsFragment;
 
 import static org.junit.Assert.assertEquals;
@@ -179,30 +176,5 @@ public class HomeSearchTest extends AppTest {
                 && ((ResultsFragment) top()).getView() != null
                 && find(top().getView(), RecyclerView.class).getAdapter().getItemCount() == count);
         return (ResultsFragment) top();
-    }
-
-    private static List<Integer> carIds(ResultsFragment results) {
-        List<Integer> ids = new ArrayList<>();
-        for (CarSearch.CarItem car : ((FilterDialogViewModel) ReflectionHelpers.getField(results, "viewModel")).getItems()) {
-            ids.add(car.carId);
-        }
-        Collections.sort(ids);
-        return ids;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -16,9 +16,7 @@ import org.robolectric.util.ReflectionHelpers;
 import app.weltelio.AppTest;
 import app.weltelio.databinding.LoginBinding;
 import app.weltelio.model.RegistrationRequest;
-import app.weltelio.utils.AppController;
 import app.weltelio.views.signUp.SignUp;
-import app.weltelio.webServices.Api;
 import app.weltelio.webServices.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -33,15 +31,12 @@ public class LoginTest extends AppTest {
 
     /** Registers a device and signs its user up through the app's own API calls; returns the user id. */
     private static String registerUser(String email, String password, String socialId) {
-        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
-        String id = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
         RegistrationRequest user = new RegistrationRequest();
         user.firstName = "Test";
         user.email = email;
         user.password = password;
         user.socialId = socialId;
-        assertEquals("success", api.signUp(id, user).blockingFirst().status);
-        return id;
+        return registerUser(user);
     }
 
     private static LoginBinding binding(Login login) {

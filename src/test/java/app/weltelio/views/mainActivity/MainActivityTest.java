@@ -38,7 +38,6 @@ import app.weltelio.views.questions.CommonQuestionsFragment;
 import app.weltelio.views.results.ResultsFragment;
 import app.weltelio.views.search.FiltersLoader;
 import app.weltelio.views.terms.TermsFragment;
-import app.weltelio.webServices.Api;
 import app.weltelio.webServices.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -223,14 +222,10 @@ public class MainActivityTest extends AppTest {
 
     /** A user signed up in the backend through the app's Api, logged in through UserPrefs. */
     private void loggedInUser() {
-        Api api = AppController.getInstance(app).getApi();
-        String id = newDevice();
         RegistrationRequest user = new RegistrationRequest();
-        user.email = "menu" + id + "@example.com";
+        user.email = "menu" + System.nanoTime() + "@example.com";
         user.password = "secret1";
         user.firstName = "Menu";
-        assertEquals("success", api.signUp(id, user).blockingFirst().status);
-        prefs.saveUserId(id);
-        prefs.setLoggedIn();
+        logIn(registerUser(user));
     }
 }

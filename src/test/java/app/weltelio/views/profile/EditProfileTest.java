@@ -3,7 +3,6 @@ package app.weltelio.views.profile;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -59,12 +58,7 @@ public class EditProfileTest extends AppTest {
         assertEquals("success", api.signUp(userId, user).blockingFirst().status);
         prefs.setLoggedIn();
 
-        main.findViewById(R.id.image_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(7).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        RegisterBaseBinding form = DataBindingUtil.getBinding(main.getSupportFragmentManager()
-                .findFragmentById(R.id.frame_main_container).getView());
+        RegisterBaseBinding form = DataBindingUtil.getBinding(openFromMenu(main, 7).getView());
         waitFor(() -> "Omar".equals(form.emailInput.getText().toString()));
         return form;
     }

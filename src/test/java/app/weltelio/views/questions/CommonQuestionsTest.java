@@ -1,7 +1,6 @@
 package app.weltelio.views.questions;
 
 import android.databinding.DataBindingUtil;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
@@ -33,12 +32,7 @@ public class CommonQuestionsTest extends AppTest {
     @Test
     public void loadsTheQuestionsAndExpandsOneAtATime() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.image_main_menu).performClick();
-        ShadowLooper.idleMainLooper();
-        ((RecyclerView) main.findViewById(R.id.rcv_menu)).findViewHolderForAdapterPosition(3).itemView.performClick();
-        ShadowLooper.idleMainLooper();
-        CommonQuestionsFragment questions = (CommonQuestionsFragment) main.getSupportFragmentManager()
-                .findFragmentById(R.id.frame_main_container);
+        CommonQuestionsFragment questions = (CommonQuestionsFragment) openFromMenu(main, 3);
 
         waitFor(() -> questions.binding.questionList.getChildCount() == 4);
         assertEquals(View.GONE, questions.binding.progressBar.getVisibility());

@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -22,7 +21,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,12 +40,9 @@ import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.SelectionBaseBinding;
 import app.weltelio.model.RegistrationRequest;
-import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.views.filters.SearchFragment;
 import app.weltelio.views.mainActivity.MainActivity;
-import app.weltelio.webServices.Api;
-import app.weltelio.webServices.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -139,15 +134,11 @@ public class ReservationTest extends AppTest {
 
     /** A signed-up, logged-in user on the reservation form for car 2 (office 2), opened as the car screen's book button opens it. */
     private SelectionBaseBinding openForm() {
-        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
-        userId = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
         RegistrationRequest request = new RegistrationRequest();
-        request.email = "reserve" + userId + "@example.com";
+        request.email = "reserve" + System.nanoTime() + "@example.com";
         request.password = "secret12";
-        api.signUp(userId, request).blockingFirst();
-        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
-        prefs.saveUserId(userId);
-        prefs.setLoggedIn();
+        userId = registerUser(request);
+        logIn(userId);
         reservations = ReflectionHelpers.getField(backend, "reservations");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clearNextStartedActivities(); // the permission request
@@ -193,19 +184,7 @@ public class ReservationTest extends AppTest {
     }
 
     private View button(SelectionBaseBinding form, int text) {
-        return find(form.getRoot(), main.getString(text));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        String label = main.getString(text);
+        return find(form.getRoot(), v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
     }
 }

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -32,7 +31,6 @@ import io.reactivex.Observable;
 import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.MainActivityBaseBinding;
-import app.weltelio.model.CarSearch;
 import app.weltelio.utils.AppController;
 import app.weltelio.views.mainActivity.MainActivity;
 import app.weltelio.views.search.FiltersLoader;
@@ -149,13 +147,10 @@ public class ResultsTest extends AppTest {
         list.performItemClick(list.getChildAt(flat - list.getFirstVisiblePosition()), flat, list.getItemIdAtPosition(flat));
     }
 
-    private static List<Integer> carIds(ResultsFragment results) {
-        List<Integer> ids = new ArrayList<>();
-        for (CarSearch.CarItem car : results.viewModel.getItems()) {
-            ids.add(car.carId);
-        }
+    /** AppTest's car ids, once the list shows as many rows as the view model holds. */
+    protected static List<Integer> carIds(ResultsFragment results) {
+        List<Integer> ids = AppTest.carIds(results);
         assertEquals(ids.size(), results.binding.rvRecyclerList.getAdapter().getItemCount());
-        Collections.sort(ids);
         return ids;
     }
 

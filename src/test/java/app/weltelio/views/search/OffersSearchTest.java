@@ -102,20 +102,4 @@ public class OffersSearchTest extends AppTest {
     private Fragment top() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
     }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return (T) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -10,8 +10,6 @@ import org.robolectric.util.ReflectionHelpers;
 import app.weltelio.AppTest;
 import app.weltelio.databinding.AbstractVerificationCodeBinding;
 import app.weltelio.model.RegistrationRequest;
-import app.weltelio.utils.AppController;
-import app.weltelio.webServices.Api;
 import app.weltelio.webServices.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
@@ -22,12 +20,10 @@ public class VerificationCodeTest extends AppTest {
 
     @Test
     public void resendCodeLogsTheRegisteredUserInAndCloses() {
-        Api api = AppController.getInstance(RuntimeEnvironment.getApplication()).getApi();
-        String id = api.addDeviceInfo(new RegistrationRequest()).blockingFirst().id;
         RegistrationRequest user = new RegistrationRequest();
         user.email = "verify" + System.nanoTime() + "@example.com";
         user.password = "secret1";
-        assertEquals("success", api.signUp(id, user).blockingFirst().status);
+        String id = registerUser(user);
         UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
         prefs.saveUserId(id);
 
