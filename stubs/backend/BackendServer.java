@@ -3,7 +3,9 @@
  * call of app.weltelio.webServices.Api. Its data (cities, filter options, cars, FAQ, about and terms
  * texts, coupons) is the classpath resource /backend/data.json; what the app sends (devices, users,
  * favourites, ratings, chat, reservations, coupons used, contact messages) is kept in memory while
- * it runs. It listens on 127.0.0.1 only; the app reaches it through the weltelio.api.url property.
+ * it runs. The car images and office logos that the data file names are placeholder PNGs beside it,
+ * served at images/NAME. It listens on 127.0.0.1 only; the app reaches it through the
+ * weltelio.api.url property.
  */
 package backend;
 
@@ -168,6 +170,7 @@ public class BackendServer implements HttpHandler {
         if (is(verb, p, "POST Reservation")) return reserve(multipart(ex));
         if (is(verb, p, "PATCH ContactUs/*")) return contact(p[1], json(ex));
         if (is(verb, p, "GET uploads/*")) return uploads.get(p[1]);
+        if (is(verb, p, "GET images/*")) return image(p[1]);
         return null;
     }
 
@@ -302,7 +305,7 @@ public class BackendServer implements HttpHandler {
         JsonObject office = find(data.getAsJsonArray("offices"), car.get("rent_office_id").getAsString());
         StringBuilder images = new StringBuilder();
         for (JsonElement image : car.getAsJsonArray("images")) {
-            images.append(images.length() > 0 ? "," : "").append(image.getAsString());
+            images.append(images.length() > 0 ? "," : "").append(url()).append("images/").append(image.getAsString());
         }
         boolean available = car.get("available").getAsInt() == 1;
         for (JsonObject r : reservations) {
@@ -319,7 +322,7 @@ public class BackendServer implements HttpHandler {
         item.addProperty("is_like", liked ? 1 : 0);
         item.addProperty("isAvailable", available ? 1 : 0);
         item.addProperty("rent_office_id", office.get("id").getAsInt());
-        item.addProperty("office_image", office.get("logo").getAsString());
+        item.addProperty("office_image", url() + "images/" + office.get("logo").getAsString());
         item.addProperty("price", car.get("price").getAsInt());
         item.addProperty("prev_description", text(car.get("description"), lang));
         return item;
@@ -597,6 +600,17 @@ public class BackendServer implements HttpHandler {
         return name;
     }
 
+    /** A placeholder PNG that the data file names, served at images/NAME. */
+    private static Part image(String name) throws IOException {
+        try (InputStream in = name.endsWith(".png") ? BackendServer.class.getResourceAsStream("/backend/" + name) : null) {
+            if (in == null) return null;
+            Part image = new Part();
+            image.contentType = "image/png";
+            image.bytes = read(in);
+            return image;
+        }
+    }
+
     // ---- helpers
 
     private static JsonObject status(String status, String message) {
@@ -662,10 +676,10 @@ public class BackendServer implements HttpHandler {
         return 1;
     }
 
-    private static byte[] read(HttpExchange ex) throws IOException {
+    private static byte[] read(InputStream body) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
-        try (InputStream in = ex.getRequestBody()) {
+        try (InputStream in = body) {
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);
             }
@@ -674,7 +688,7 @@ public class BackendServer implements HttpHandler {
     }
 
     private static JsonObject json(HttpExchange ex) throws IOException {
-        JsonElement body = JsonParser.parseString(new String(read(ex), StandardCharsets.UTF_8));
+        JsonElement body = JsonParser.parseString(new String(read(ex.getRequestBody()), StandardCharsets.UTF_8));
         return body.isJsonObject() ? body.getAsJsonObject() : new JsonObject();
     }
 
@@ -685,7 +699,7 @@ public class BackendServer implements HttpHandler {
             throw new IllegalArgumentException("multipart/form-data expected");
         }
         String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].replace("\"", "");
-        byte[] body = read(ex);
+        byte[] body = read(ex.getRequestBody());
         byte[] delimiter = ("\r\n--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
         List<Part> parts = new ArrayList<>();
         // the first delimiter has no leading CRLF: search from -2 as if it had one

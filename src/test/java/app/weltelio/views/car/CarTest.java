@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
@@ -43,7 +44,6 @@ import app.weltelio.webServices.UserPrefs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,8 +63,9 @@ public class CarTest extends AppTest {
         find(binding.imageSlider, View::hasOnClickListeners).performClick();
         Intent zoom = shadowOf(main).getNextStartedActivity();
         assertEquals(ZoomedImage.class.getName(), zoom.getComponent().getClassName());
-        assertTrue(zoom.getStringExtra("image").startsWith("car_1_"));
-        assertNotNull(Robolectric.buildActivity(ZoomedImage.class, zoom).setup().get().findViewById(R.id.zoomed_image));
+        assertTrue(zoom.getStringExtra("image").startsWith(backend.url() + "images/car_"));
+        ImageView zoomed = Robolectric.buildActivity(ZoomedImage.class, zoom).setup().get().findViewById(R.id.zoomed_image);
+        waitFor(() -> zoomed.getDrawable() != null);
 
         Set<String> favourites = favourites();
         binding.logoImage.performClick();
@@ -134,7 +135,9 @@ public class CarTest extends AppTest {
         args.putInt("type", 1);
         AppUtils.replaceFragment(main, new ResultsFragment(), args, R.id.frame_main_container);
         waitFor(() -> top() instanceof ResultsFragment && list().getChildCount() > 0);
-        ((CarItemBaseBinding) DataBindingUtil.getBinding(list().getChildAt(0))).itemLayout.performClick();
+        CarItemBaseBinding row = DataBindingUtil.getBinding(list().getChildAt(0));
+        waitFor(() -> row.carImage.getDrawable() != null); // the car's photo from the server's URL
+        row.itemLayout.performClick();
         waitFor(() -> top() instanceof CarFragment);
         return (CarFragment) top();
     }
