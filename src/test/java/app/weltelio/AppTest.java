@@ -8,6 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +21,15 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+
+import io.reactivex.Observable;
 
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.RegistrationRequest;
@@ -103,6 +111,31 @@ public abstract class AppTest {
         UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
         prefs.saveUserId(id);
         prefs.setLoggedIn();
+    }
+
+    /** From now on the app's calls of the Api method get this answer; its other calls reach the backend as before. */
+    protected static void answer(String method, Observable<?> answer) {
+        AppController app = AppController.getInstance(RuntimeEnvironment.getApplication());
+        Api api = app.getApi();
+        ReflectionHelpers.setField(app, "api", Proxy.newProxyInstance(Api.class.getClassLoader(), new Class<?>[]{Api.class},
+                (proxy, called, args) -> called.getName().equals(method) ? answer : called.invoke(api, args)));
+    }
+
+    /** An answer as without a network. */
+    protected static Observable<?> noNetwork() {
+        return Observable.error(new IOException("no network"));
+    }
+
+    /** Runs the steps while the backend's car has no photos. */
+    protected static void withoutPhotos(int car, Runnable steps) {
+        JsonObject data = ReflectionHelpers.<Map<String, JsonObject>>getField(backend, "cars").get(String.valueOf(car));
+        JsonElement photos = data.remove("images");
+        data.add("images", new JsonArray());
+        try {
+            steps.run();
+        } finally {
+            data.add("images", photos);
+        }
     }
 
     /** Opens MainActivity's menu, taps the item and returns the screen it puts in the main container. */

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import app.weltelio.R;
 import app.weltelio.databinding.FavouriteItemBaseBinding;
@@ -108,8 +109,8 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     public void removeFavourite(String carId){
         AppController controller = AppController.getInstance(context);
         // The request runs on the controller's work scheduler and its result is delivered on the
-        // main thread. Errors are swallowed, so a failed removal on the server leaves the local
-        // list out of step.
+        // main thread. A failed removal on the server is told to the user; the local list stays
+        // out of step.
         Disposable d = controller.getApi().addOrRemoveFavourite(apiService.getUserId(),
                 String.valueOf(carId))
                 .subscribeOn(controller.getWorkScheduler())
@@ -126,7 +127,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
         // Tracked so that dispose can cancel the request if the adapter is detached first.

@@ -160,14 +160,15 @@ public class CarItemBinding extends CarItemBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.weltelio.views.results.CarItemViewModel.loadImage(this.carImage, itemImageUrl);
-            // The company logo is loaded with the item name as its source value.
+            // The company logo is the office image, which CarItemViewModel.getName gives.
             app.weltelio.views.results.CarItemViewModel.loadImage(this.companyLogo, itemName);
             app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, itemRating);
             this.itemLayout.setOnClickListener(itemClickListener);
-            // nameText shows the location and detailText shows the year, as wired here.
-            TextViewBindingAdapter.setText(this.nameText, itemLocation);
-            TextViewBindingAdapter.setText(this.priceText, itemPrice);
-            TextViewBindingAdapter.setText(this.detailText, itemYear);
+            // CarItemViewModel's getPrice gives the car name, getYear the price and getLocation
+            // the description.
+            TextViewBindingAdapter.setText(this.nameText, itemPrice);
+            TextViewBindingAdapter.setText(this.priceText, itemYear);
+            TextViewBindingAdapter.setText(this.detailText, itemLocation);
         }
     }
     /**

@@ -165,10 +165,10 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
                     itemOnCardClickAndroidViewViewOnClickListener = (((mItemOnCardClickAndroidViewViewOnClickListener == null) ? (mItemOnCardClickAndroidViewViewOnClickListener = new FavouriteItemClickListener()) : mItemOnCardClickAndroidViewViewOnClickListener).setItem(item));
                     // read item.getImageUrl(), item.getImageUrl()
                     binadapterDataImageItemGetCarImageEdittextCouponEdittextAndroidViewViewOnClickListenerItemGetAddressJavaLangString = (itemGetCarImage);
-                    // read item.getCountText()
-                    itemGetAddress = item.getCountText();
                     // read item.getCategory()
-                    itemGetPrice = item.getCategory();
+                    itemGetAddress = item.getCategory();
+                    // read item.getCountText()
+                    itemGetPrice = item.getCountText();
                 }
         }
         // batch finished
@@ -180,9 +180,9 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
             // Rating goes through the shared results adapter as an int.
             app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, itemGetCarRating);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemGetCarBrand);
-            // priceText is set from getCountText and addressText from getCategory.
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemGetAddress);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemGetPrice);
+            // priceText shows the price (getCountText) and addressText the description (getCategory).
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemGetPrice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemGetAddress);
         }
     }
 

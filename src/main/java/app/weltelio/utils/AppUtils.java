@@ -170,13 +170,14 @@ public class AppUtils {
 
     /**
      * The JPEG written to bytes is never read; the original bitmap is what gets inserted into
-     * MediaStore, named after the current time.
+     * MediaStore, named after the current time. Null when MediaStore does not take it.
      */
     public static Uri bitmapToUri(Context c, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 70, bytes);
 
-        return Uri.parse(MediaStore.Images.Media.insertImage(c.getContentResolver(), bitmap, new Date(System.currentTimeMillis()).toString() + "photo", null));
+        String path = MediaStore.Images.Media.insertImage(c.getContentResolver(), bitmap, new Date(System.currentTimeMillis()).toString() + "photo", null);
+        return path == null ? null : Uri.parse(path);
     }
 
     /**

@@ -40,12 +40,13 @@ public class Splash extends AppCompatActivity {
         apiHelper = new UserPrefs(Splash.this);
 
         if (AppUtils.isNetworkAvailable(this)) {
-            // Waits 5 seconds off the main thread, then opens MainActivity; startActivity on a
-            // finishing activity still works here.
+            // Waits 5 seconds off the main thread, then opens MainActivity unless the user left
+            // with back meanwhile; startActivity on a finishing activity still works here.
             Thread timer = new Thread() {
                 public void run() {
                     try {
                         sleep(5000);
+                        if (isFinishing()) return;
                         Intent i = new Intent(Splash.this, MainActivity.class);
                         finish();
                         startActivity(i);

@@ -56,6 +56,15 @@ public class StartTest extends AppTest {
     }
 
     @Test
+    public void backDuringTheDelayLeavesTheAppClosed() throws InterruptedException {
+        Splash splash = Robolectric.buildActivity(Splash.class).setup().get();
+        splash.onBackPressed();
+        Thread.sleep(5500);
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).peekNextStartedActivity());
+    }
+
+    @Test
     public void chatPushSkipsTheDelayAndOpensChat() {
         Intent push = new Intent().putExtra("notificationType", "chat");
         Splash splash = Robolectric.buildActivity(Splash.class, push).setup().get();

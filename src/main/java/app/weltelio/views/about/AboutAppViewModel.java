@@ -2,7 +2,9 @@ package app.weltelio.views.about;
 
 import android.content.Context;
 import android.databinding.BaseObservable;
+import android.widget.Toast;
 
+import app.weltelio.R;
 import app.weltelio.model.ApiResponse;
 import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
@@ -33,8 +35,8 @@ public class AboutAppViewModel extends BaseObservable {
 
 
     /**
-     * Runs on the work scheduler and delivers on the main thread; errors are ignored, leaving the
-     * previous text.
+     * Runs on the work scheduler and delivers on the main thread; an error is told to the user and
+     * leaves the previous text.
      */
     public void loadAboutApp() {
         AppController mController = AppController.getInstance(context);
@@ -50,7 +52,7 @@ public class AboutAppViewModel extends BaseObservable {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                     }
                 });
         disposables.add(subscription);

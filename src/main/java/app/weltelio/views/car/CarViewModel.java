@@ -124,6 +124,7 @@ public class CarViewModel extends Observable implements ActionListener {
                     slider.addSlider(textSliderView);
                     slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Invisible);
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
@@ -132,7 +133,7 @@ public class CarViewModel extends Observable implements ActionListener {
 
             slider.setIndicatorVisibility(PagerIndicator.IndicatorVisibility.Visible);
         } catch (Exception x) {
-            x.getStackTrace();
+            x.printStackTrace();
         }
     }
 
@@ -160,7 +161,7 @@ public class CarViewModel extends Observable implements ActionListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
         disposables.add(subscription);
@@ -240,7 +241,7 @@ public class CarViewModel extends Observable implements ActionListener {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-
+                                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
         disposables.add(subscription);

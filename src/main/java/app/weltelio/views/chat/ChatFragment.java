@@ -191,6 +191,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
                     viewModel.sendMessage(binding.messageInput.getText().toString(), body);
                 } catch (Exception x) {
                     x.printStackTrace();
+                    Toast.makeText(getActivity(), "" + getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 }
 
             }

@@ -1,7 +1,9 @@
 package app.weltelio.views.chat;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import app.weltelio.R;
 import app.weltelio.model.ApiResponse;
 import app.weltelio.model.Message;
 import app.weltelio.utils.AppController;
@@ -57,6 +59,7 @@ public class ChatViewModel extends Observable {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
         disposables.add(subscription);
@@ -85,6 +88,7 @@ public class ChatViewModel extends Observable {
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
         disposables.add(subscription);

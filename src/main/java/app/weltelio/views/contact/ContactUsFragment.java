@@ -37,8 +37,8 @@ public class ContactUsFragment extends Fragment implements ActionListener{
         // The view is not attached to the container; the fragment manager attaches the returned
         // view.
         binding = DataBindingUtil.inflate(inflater, R.layout.activity_contact_us, container, false);
-        binding.setFormViewModel(viewModel);
         viewModel = new ContactUsViewModel(getActivity());
+        binding.setFormViewModel(viewModel);
         binding.setFormHelper(this);
         return binding.getRoot();
     }

@@ -1,6 +1,7 @@
 package app.weltelio.views.contact;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import app.weltelio.R;
 import app.weltelio.model.ApiResponse;
@@ -41,8 +42,8 @@ public class ContactUsViewModel extends Observable {
                 .subscribeOn(appController.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse>) apiResponse -> {
-                   // The reply is matched by exact message text. Any other message, and any error,
-                   // leaves the screen unchanged.
+                   // The reply is matched by exact message text. Any other message leaves the
+                   // screen unchanged; an error is told to the user.
                    if (apiResponse.message.equals("success")){
                        webService.setLoggedIn();
                        // Navigation needs the context, so this must run before release() clears
@@ -52,6 +53,7 @@ public class ContactUsViewModel extends Observable {
                    }
 
                 }, throwable -> {
+                    Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 });
 
         disposables.add(disposable);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.databinding.ObservableField;
 import android.databinding.ObservableInt;
 import android.view.View;
+import android.widget.Toast;
 
 import app.weltelio.R;
 import app.weltelio.model.ApiResponse;
@@ -56,6 +57,7 @@ public class CouponViewModel extends Observable {
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                     }
                 });
         disposables.add(subscription);

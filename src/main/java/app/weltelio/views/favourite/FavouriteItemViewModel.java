@@ -27,8 +27,8 @@ public class FavouriteItemViewModel extends BaseObservable {
         apiClient = new UserPrefs(context);
     }
     public String getImageUrl(){
-        // Assumes images has at least one entry; it is filled only when carImages is not empty.
-        return car.images[0];
+        // Null, which shows no photo, while images is unset: it is filled only when carImages is not empty.
+        return car.images == null ? null : car.images[0];
     }
     public String getCarName(){
         return car.carName;

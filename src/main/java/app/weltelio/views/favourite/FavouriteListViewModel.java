@@ -3,7 +3,9 @@ package app.weltelio.views.favourite;
 import android.content.Context;
 import android.databinding.ObservableInt;
 import android.view.View;
+import android.widget.Toast;
 
+import app.weltelio.R;
 import app.weltelio.model.CarSearch;
 import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
@@ -58,7 +60,8 @@ public class FavouriteListViewModel extends Observable {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable response) throws Exception {
-
+                        progressVisibility.set(View.GONE);
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                     }
                 });
 

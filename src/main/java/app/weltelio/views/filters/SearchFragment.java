@@ -32,7 +32,8 @@ public class SearchFragment extends Fragment implements SearchContract
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if(binding.keywordInput.getText().toString().length() > 0) {
+            // Checked once both digits of the age are typed.
+            if(binding.keywordInput.getText().toString().length() > 1) {
                 int age = Integer.parseInt(binding.keywordInput.getText().toString());
                 if(age < 30 || age > 65) {
                     Toast.makeText(getActivity(), "Please enter age in the range of 30-65", Toast.LENGTH_SHORT).show();
@@ -64,6 +65,12 @@ public class SearchFragment extends Fragment implements SearchContract
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.release();
+    }
+
     public void openLocationSettings()
     {
         Intent viewIntent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -80,8 +87,10 @@ public class SearchFragment extends Fragment implements SearchContract
             // getting GPS status
             gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
-            if(gpsEnabled)
+            if(gpsEnabled) {
+                gpsRequested = true;
                 presenter.requestLocation();
+            }
         }
     }
 

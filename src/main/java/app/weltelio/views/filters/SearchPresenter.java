@@ -113,7 +113,7 @@ public class SearchPresenter extends BaseObservable
                     @Override
                     public void accept(Throwable throwable) throws Exception
                     {
-
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 });
@@ -386,13 +386,23 @@ public class SearchPresenter extends BaseObservable
          if (permissionCheck2 != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
          {
-            // No location permission granted, so no updates are requested
+            // No location permission granted, so no updates are requested and no fix will close the dialog
+            progressDialog.dismiss();
          }
         else
          {
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100, 0, locationListener);
             locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 100, 0, locationListener);
         }
+    }
+
+    /**
+     * Cancels the requests still running and closes the loading dialog once the screen is gone.
+     */
+    public void release()
+    {
+        disposables.dispose();
+        progressDialog.dismiss();
     }
 
     private String reverseGeocode(double latitude, double longitude)
@@ -405,6 +415,8 @@ public class SearchPresenter extends BaseObservable
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // Without an address (no network, or none at this place) the text stays "current location".
+        if (addresses == null || addresses.isEmpty()) return context.getResources().getString(R.string.current_location);
 
         String address = addresses.get(0).getAddressLine(0);
         String city = addresses.get(0).getLocality();

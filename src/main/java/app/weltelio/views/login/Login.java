@@ -133,8 +133,8 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
     GoogleApiClient googleApiClient;
 
     /**
-     * A failed Google sign-in only prints the stack trace; no request is sent and the progress
-     * dialog is not shown.
+     * A failed Google sign-in is told to the user; no request is sent and the progress dialog is
+     * not shown.
      */
     private void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
@@ -152,6 +152,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
         } catch (ApiException e) {
             e.printStackTrace();
+            Toast.makeText(this, "" + getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -80,6 +80,7 @@ public class LoginPresenter extends Observable {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(final Throwable error) throws Exception {
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 });
@@ -96,10 +97,12 @@ public class LoginPresenter extends Observable {
     }
 
     /**
-     * After release, disposables and context are null, so a later login2 call fails.
+     * After release, disposables and context are null, so a later login2 call fails; a dialog
+     * still showing is closed.
      */
     public void release() {
         clearDisposables();
+        progressDialog.dismiss();
         disposables = null;
         context = null;
     }

@@ -271,13 +271,12 @@ public class MainActivity extends AppCompatActivity implements Observer {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         switch (requestCode) {
             case 10:
-                // Only the first result is checked; if it is denied, the request is made again,
-                // which repeats for as long as it is refused.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-
-
-                } else {
-                    checkPermissions();
+                // Every result is checked; a refusal is told once and not requested again.
+                for (int grantResult : grantResults) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                        Toast.makeText(this, "" + getResources().getString(R.string.accepet_permissions), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                 }
                 break;
 

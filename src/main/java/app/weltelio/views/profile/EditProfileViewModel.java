@@ -53,10 +53,10 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
     public void submitRegistration(RegistrationRequest profile) {
-        // The +"" turns null values into the string "null" rather than leaving them null.
-        profile.identifierType = getIdTypeValue()+"";
-        profile.identifierExpiredDate = getStartDateValue()+"";
-        profile.licenceExpiredDate = getEndDateValue()+"";
+        // A value not loaded or picked stays null, so it is left out of the request.
+        profile.identifierType = getIdTypeValue();
+        profile.identifierExpiredDate = getStartDateValue();
+        profile.licenceExpiredDate = getEndDateValue();
         // The age is the picked birth date, which getIdNumber() returns as "null" when none is
         // set.
         profile.age = getIdNumber()+"";
@@ -66,16 +66,18 @@ public class EditProfileViewModel extends BaseObservable {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse>) apiResponse -> {
                     // The reply is matched by exact message text. Only "success" navigates; the
-                    // duplicate-email text shows a toast; anything else is ignored.
+                    // duplicate-email text shows a toast; any other message is shown as it is.
                     if (apiResponse.message.equals("success")) {
                         AppUtils.addFragment(context, new SearchFragment(), null, R.id.frame_main_container);
                     } else if (apiResponse.message.equals("The email has already been taken.")) {
                         Toast.makeText(context, context.getResources().getString(R.string.emailAlreadyRegisterd)+"", Toast.LENGTH_SHORT).show();
+                    } else {
+                        Toast.makeText(context, "" + apiResponse.message, Toast.LENGTH_SHORT).show();
                     }
 
                 }, throwable -> {
-                    // Log.d rejects a null message, so an error without a message throws here.
-                    Log.d("accept: ",throwable.getMessage());
+                    // Log.d rejects a null message, so the message goes through "" + first.
+                    Log.d("accept: ","" + throwable.getMessage());
                 });
 
         disposables.add(disposable);
@@ -90,7 +92,7 @@ public class EditProfileViewModel extends BaseObservable {
                     // The loaded profile replaces the blank one created in the constructor.
                     populateProfile(response);
                 }, throwable -> {
-                    Log.d("accept: ",throwable.getMessage());
+                    Log.d("accept: ","" + throwable.getMessage());
                 });
 
         disposables.add(disposable);

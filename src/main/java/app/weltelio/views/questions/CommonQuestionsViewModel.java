@@ -3,7 +3,9 @@ package app.weltelio.views.questions;
 import android.content.Context;
 import android.databinding.ObservableInt;
 import android.view.View;
+import android.widget.Toast;
 
+import app.weltelio.R;
 import app.weltelio.model.FaqEntry;
 import app.weltelio.utils.AppController;
 import app.weltelio.utils.AppUtils;
@@ -45,11 +47,13 @@ public class CommonQuestionsViewModel extends Observable {
                 .subscribeOn(appController.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<List<FaqEntry>>) response -> {
-                    // The indicator is hidden only on success. On error it stays visible, and
-                    // observers are not notified.
+                    // The indicator is hidden on success and on error; an error notifies no
+                    // observer and is told to the user.
                     progressVisibility.set(View.GONE);
                     onQuestionsLoaded(response);
                 }, throwable -> {
+                    progressVisibility.set(View.GONE);
+                    Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                 });
 
         disposables.add(disposable);

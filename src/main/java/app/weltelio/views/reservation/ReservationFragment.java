@@ -53,6 +53,12 @@ public class ReservationFragment extends Fragment implements ReservationViewMode
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.release();
+    }
+
+    @Override
     public void pickImage() {
         showImageSourceDialog();
     }
@@ -113,8 +119,8 @@ public class ReservationFragment extends Fragment implements ReservationViewMode
             if (selectedUri == null || returnedIntent == null)
                 returnedIntent.setData(returnedIntent.getExtras() != null
                         ? AppUtils.bitmapToUri(getActivity(), (Bitmap) returnedIntent.getExtras().get("data")) : selectedUri);
-            // Any failure while resolving the path or building the part is only printed, and the
-            // previous licence image stays in place.
+            // Any failure while resolving the path or building the part is printed and told to
+            // the user, and the previous licence image stays in place.
             try {
                 String picPath = new UriPathResolver().getPath(getActivity(), returnedIntent.getData());
                 File file = new File(picPath);
@@ -125,6 +131,7 @@ public class ReservationFragment extends Fragment implements ReservationViewMode
                 viewModel.setLicenseImage(part);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(getActivity(), "" + getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }

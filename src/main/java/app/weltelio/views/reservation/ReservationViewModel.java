@@ -123,9 +123,16 @@ public class ReservationViewModel extends BaseObservable {
                     }
                 });
 
-        // The subscription is kept in the composite so it can be disposed later.
+        // The subscription is kept in the composite so release can dispose of it.
         disposables.add(subscribe);
 
+    }
+
+    /**
+     * Cancels a reservation still on its way once the screen is gone.
+     */
+    public void release() {
+        disposables.dispose();
     }
 
     private void setReservationResponse(ApiResponse apiResponse) {

@@ -28,8 +28,8 @@ public class CarItemViewModel extends BaseObservable{
     }
 
     public String getImageUrl() {
-        // Throws if images is null or empty; images is only set when carImages is non-empty.
-        return item.images[0];
+        // Null, which shows no photo, while images is unset: it is only set when carImages is non-empty.
+        return item.images == null ? null : item.images[0];
     }
 
     public String getName() {

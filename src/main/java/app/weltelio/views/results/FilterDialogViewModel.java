@@ -7,6 +7,7 @@ import android.databinding.ObservableInt;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.Toast;
 
 import app.weltelio.R;
 import app.weltelio.databinding.AbstractRangeBinding;
@@ -57,8 +58,7 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     int page = 1;
     int searchType = 1;
     /**
-     * Set once a response has no next page and never reset, so later searches stop showing the
-     * loader.
+     * Set from each response: true when it has no next page, so scrolling past it shows no loader.
      */
     boolean lastPage = false;
 
@@ -117,10 +117,8 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
             @Override
             public void accept(CarSearch carItemsList) throws Exception {
                 if(carItemsList != null){
-                    // A null next page link marks the last page.
-                    if(carItemsList.nextPageUrl == null){
-                        lastPage = true;
-                    }
+                    // A null next page link marks the last page; a new search's page sets it again.
+                    lastPage = carItemsList.nextPageUrl == null;
                     loadingVisibility.set(View.GONE);
                     // Empty is shown only when the first page comes back empty, not when later
                     // pages run out.
@@ -137,7 +135,10 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
             }
         }, new Consumer<Throwable>() {
             @Override
-            public void accept(Throwable throwable) throws Exception {}
+            public void accept(Throwable throwable) throws Exception {
+                loadingVisibility.set(View.GONE);
+                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+            }
         });
 
         disposables.add(disposable);

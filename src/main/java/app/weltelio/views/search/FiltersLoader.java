@@ -64,6 +64,14 @@ public class FiltersLoader extends Observable {
         disposables.add(disposable);
     }
 
+    /**
+     * Cancels the requests still running and closes the dialog once the screen is gone.
+     */
+    public void release() {
+        disposables.dispose();
+        progressDialog.dismiss();
+    }
+
     private void setFilters(FilterOptions filters) {
         this.filters = filters;
     }

@@ -43,6 +43,12 @@ public class SearchFragment extends Fragment implements SearchListener{
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewModel.release();
+    }
+
     /**
      * Builds a "normail" text search and opens results with type 2, which shows the filter options
      * panel.

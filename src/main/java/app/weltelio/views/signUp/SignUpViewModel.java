@@ -87,6 +87,7 @@ public class SignUpViewModel extends Observable {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 });

@@ -2,7 +2,9 @@ package app.weltelio.views.verificationCode;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
+import app.weltelio.R;
 import app.weltelio.model.ApiResponse;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.AppController;
@@ -48,6 +50,7 @@ public class VerificationCodeViewModel extends Observable {
 
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                     }
                 });
         disposables.add(disposable);

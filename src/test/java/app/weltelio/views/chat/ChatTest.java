@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -126,7 +127,22 @@ public class ChatTest extends AppTest {
         ChatFragment chat = openChat(null);
         pick(chat, 0, new Intent());
         pick(chat, 1, new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        // MediaStore cannot write the camera's photo (the first image it is given)
+        shadowOf(main.getContentResolver()).registerOutputStreamSupplier(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), () -> {
+            throw new IllegalStateException("storage full");
+        });
+        pick(chat, 1, new Intent().putExtra("data", Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)));
+        assertEquals(main.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(0, chat.viewModel.getMessages().size());
         assertEquals(0, backendChat().size());
+    }
+
+    @Test
+    public void aMessageThatCannotBeSentIsToldToTheUser() {
+        ChatFragment chat = openChat(null);
+        answer("sendChatMessage", noNetwork());
+        chat.binding.messageInput.setText("Is the Camry free on Friday?");
+        chat.binding.secondImage.performClick();
+        waitFor(() -> main.getString(R.string.something_wrong).equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -72,6 +73,22 @@ public class FavouriteTest extends AppTest {
             ids.add(car.carId);
         }
         assertEquals(7, ids.size());
+    }
+
+    @Test
+    public void aFavouriteWithoutPhotosIsListedAndAFailedLoadEndsTheSpinner() {
+        String user = user(3);
+        withoutPhotos(3, () -> {
+            ResultsBinding list = openMyAccount(user);
+            waitFor(() -> rows(list) == 1);
+            assertEquals("600", row(list, 0).priceText.getText().toString());
+        });
+
+        answer("getFavourite", noNetwork());
+        ResultsBinding failed = openMyAccount(null);
+        waitFor(() -> failed.progressBar.getVisibility() == View.GONE);
+        assertEquals(main.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(failed));
     }
 
     /** A signed-up user whose favourites are the given cars, added through the app's own call. */

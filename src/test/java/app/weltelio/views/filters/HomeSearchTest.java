@@ -17,6 +17,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -46,15 +47,22 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = HomeSearchTest.OneAddressGeocoder.class)
 public class HomeSearchTest extends AppTest {
 
-    /** The device's geocoder: every location is at one street address. */
+    /** The device's geocoder: every location is at one street address, unless a test takes it away. */
     @Implements(Geocoder.class)
     public static class OneAddressGeocoder {
+        static boolean noAddress;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address address = new Address(Locale.ENGLISH);
             address.setAddressLine(0, "King Saud St, Dammam");
-            return Collections.singletonList(address);
+            return noAddress ? Collections.emptyList() : Collections.singletonList(address);
         }
+    }
+
+    @After
+    public void giveTheAddressBack() {
+        OneAddressGeocoder.noAddress = false;
     }
 
     private MainActivity activity;
@@ -84,8 +92,7 @@ public class HomeSearchTest extends AppTest {
         SearchFragment home = startHome();
 
         // GPS off: asks to turn it on and opens the location settings; back with GPS on, it locates
-        ViewGroup gps = (ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.ll_home_location)).getChildAt(0);
-        gps.getChildAt(0).performClick();
+        gpsSwitch(home).performClick();
         assertEquals(activity.getString(R.string.OpenGpsPlease), ShadowToast.getTextOfLatestToast());
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
@@ -104,6 +111,37 @@ public class HomeSearchTest extends AppTest {
         search(home);
         ResultsFragment results = waitForResults(2);
         assertEquals(Arrays.asList(6, 9), carIds(results)); // Dammam's cars
+    }
+
+    @Test
+    public void aLocationWithoutAnAddressKeepsTheCurrentLocationText() {
+        OneAddressGeocoder.noAddress = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        SearchFragment home = startHome();
+        gpsSwitch(home).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        shadowOf(locations).simulateLocation(here);
+        waitFor(() -> home.presenter.locationMode.get() == View.VISIBLE);
+        assertEquals(activity.getString(R.string.current_location), home.presenter.locationText.get());
+    }
+
+    @Test
+    public void gpsTurnedOnInSettingsWithoutPermissionClosesTheDialogAndTheNextTapTurnsItOff() {
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        SearchFragment home = startHome();
+        gpsSwitch(home).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+        assertFalse(home.presenter.progressDialog.isShowing());
+        assertEquals(activity.getResources().getColor(R.color.colorPrimary), home.presenter.accentColor.get());
+
+        gpsSwitch(home).performClick();
+        assertEquals(activity.getResources().getColor(R.color.black), home.presenter.accentColor.get());
+        assertEquals(View.GONE, home.presenter.locationMode.get());
     }
 
     @Test
@@ -131,6 +169,7 @@ public class HomeSearchTest extends AppTest {
         home.binding.keywordInput.setText("20");
         assertEquals("Please enter age in the range of 30-65", ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
+        home.binding.keywordInput.setText("4"); // the first digit of 40
         home.binding.keywordInput.setText("40");
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
@@ -140,6 +179,10 @@ public class HomeSearchTest extends AppTest {
         SearchFragment home = (SearchFragment) top();
         waitFor(() -> home.binding.sortSpinner.getCount() == 3);
         return home;
+    }
+
+    private View gpsSwitch(SearchFragment home) {
+        return ((ViewGroup) ((ViewGroup) home.getView().findViewById(R.id.ll_home_location)).getChildAt(0)).getChildAt(0);
     }
 
     private Fragment top() {

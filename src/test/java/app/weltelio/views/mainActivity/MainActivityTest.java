@@ -2,6 +2,7 @@ package app.weltelio.views.mainActivity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,12 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -43,6 +46,7 @@ import app.weltelio.webServices.UserPrefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +179,23 @@ public class MainActivityTest extends AppTest {
         assertEquals("Tap back button in order to exit", ShadowToast.getTextOfLatestToast());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void refusedPermissionsAreToldAndNotAskedForAgain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(10, asked.requestCode);
+        int[] results = new int[asked.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        main.onRequestPermissionsResult(10, asked.requestedPermissions, results);
+        assertSame(asked, shadowOf(main).getLastRequestedPermission());
+        assertEquals(app.getString(R.string.accepet_permissions), ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        Arrays.fill(results, 0, results.length - 1, PackageManager.PERMISSION_GRANTED); // only the last refused
+        main.onRequestPermissionsResult(10, asked.requestedPermissions, results);
+        assertEquals(app.getString(R.string.accepet_permissions), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the panel with the menu button, clicks the item, and checks that the panel closes. */

@@ -37,8 +37,8 @@ public class EditProfileTest extends AppTest {
     private Api api;
     private String userId;
 
-    /** Registers a user with a full profile, logs them in and opens edit profile from the menu. */
-    private RegisterBaseBinding openEditProfile() {
+    /** Registers a user with a full profile (or one without its birth and expiry dates), logs them in and opens edit profile from the menu. */
+    private RegisterBaseBinding openEditProfile(boolean withDates) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserPrefs prefs = new UserPrefs(main);
         waitFor(() -> !prefs.getUserId().isEmpty());
@@ -50,11 +50,13 @@ public class EditProfileTest extends AppTest {
         user.email = "omar" + userId + "@mail.com";
         user.password = "secret12";
         user.phone = "0501234567";
-        user.age = "1990-4-12";
         user.identifierType = "National ID";
         user.identifierNumber = "1234567890";
-        user.identifierExpiredDate = "2030-1-1";
-        user.licenceExpiredDate = "2029-6-30";
+        if (withDates) {
+            user.age = "1990-4-12";
+            user.identifierExpiredDate = "2030-1-1";
+            user.licenceExpiredDate = "2029-6-30";
+        }
         assertEquals("success", api.signUp(userId, user).blockingFirst().status);
         prefs.setLoggedIn();
 
@@ -73,7 +75,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void loadsTheProfileAndSendsTheChanges() {
-        RegisterBaseBinding form = openEditProfile();
+        RegisterBaseBinding form = openEditProfile(true);
         assertEquals("Omar|Haddad|omar" + userId + "@mail.com|0501234567|1990-4-12|1234567890|2030-1-1|2029-6-30",
                 TextUtils.join("|", new CharSequence[]{form.emailInput.getText(), form.ageInput.getText(),
                         form.lastNameInput.getText(), form.phoneInput.getText(), form.firstNameInput.getText(),
@@ -100,8 +102,19 @@ public class EditProfileTest extends AppTest {
     }
 
     @Test
+    public void datesNeverGivenAreNotSentAsText() {
+        RegisterBaseBinding form = openEditProfile(false);
+        form.phoneInput.setText("0559876543");
+        form.submitButton.performClick();
+        waitFor(() -> "0559876543".equals(api.editProfile(userId).blockingFirst().phone));
+        DriverProfile saved = api.editProfile(userId).blockingFirst();
+        assertNull(saved.identifierExpiredDate);
+        assertNull(saved.licenceExpiredDate);
+    }
+
+    @Test
     public void aShortNameOrAnInvalidEmailShowsTheErrorAndSendsNothing() {
-        RegisterBaseBinding form = openEditProfile();
+        RegisterBaseBinding form = openEditProfile(true);
         form.emailInput.setText("Al");
         form.submitButton.performClick();
         assertNotNull(form.emailInput.getError());

@@ -35,6 +35,9 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import io.reactivex.Observable;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
@@ -118,6 +121,11 @@ public class ReservationTest extends AppTest {
         chooseLicenceSource(form, 1); // the camera, without its permission
         assertEquals(main.getString(R.string.accepet_permissions), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivityForResult());
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        chooseLicenceSource(form, 0); // a gallery image that is not a file
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/404")));
+        assertEquals(main.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
 
         form.fourthOptionLayout.performClick();
         assertNull(ShadowPopupMenu.getLatestPopupMenu());
@@ -130,6 +138,19 @@ public class ReservationTest extends AppTest {
         assertTrue(form.checkBoxOne.isChecked());
         assertFalse(form.checkBoxTwo.isChecked());
         assertEquals(main.getString(R.string.reserve_car_with_additional_driver), form.subtitleView.getText().toString());
+    }
+
+    @Test
+    public void leavingTheFormCancelsTheReservationOnItsWay() {
+        SelectionBaseBinding form = openForm();
+        AtomicBoolean cancelled = new AtomicBoolean();
+        answer("reserveCar", Observable.never().doOnDispose(() -> cancelled.set(true)));
+        pick(form.titleView, 1, 10);
+        pick(form.valueView, 2, 10);
+        button(form, R.string.reserve).performClick();
+        main.onBackPressed();
+        main.getSupportFragmentManager().executePendingTransactions();
+        waitFor(cancelled::get);
     }
 
     /** A signed-up, logged-in user on the reservation form for car 2 (office 2), opened as the car screen's book button opens it. */

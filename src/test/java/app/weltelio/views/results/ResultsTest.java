@@ -16,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Proxy;
@@ -30,7 +31,9 @@ import io.reactivex.Observable;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
+import app.weltelio.databinding.CarItemBaseBinding;
 import app.weltelio.databinding.MainActivityBaseBinding;
+import app.weltelio.model.CarSearch;
 import app.weltelio.utils.AppController;
 import app.weltelio.views.mainActivity.MainActivity;
 import app.weltelio.views.search.FiltersLoader;
@@ -55,6 +58,11 @@ public class ResultsTest extends AppTest {
         RecyclerView list = results.binding.rvRecyclerList;
         assertEquals("[1, 2]", sent.toString()); // page 1's 5 rows are within the 5-row threshold
         assertEquals(10, list.getAdapter().getItemCount());
+        CarSearch.CarItem first = results.viewModel.getItems().get(0);
+        CarItemBaseBinding row = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(first.carName, row.nameText.getText().toString());
+        assertEquals(String.valueOf(first.price), row.priceText.getText().toString());
+        assertEquals(first.prevDescription, row.detailText.getText().toString());
         scrollToEnd(results);
         assertEquals("[1, 2, 3]", sent.subList(0, 3).toString());
         assertEquals(12, new HashSet<>(carIds(results)).size()); // 12 different cars
@@ -111,6 +119,17 @@ public class ResultsTest extends AppTest {
         assertFalse(dialog.isShowing());
         settle(results);
         assertEquals(Arrays.asList(2, 4, 6, 7, 11), carIds(results)); // the cars priced 100 to 160
+    }
+
+    @Test
+    public void aCarWithoutPhotosIsListedAndAFailedFetchEndsTheLoader() {
+        withoutPhotos(1, () -> assertTrue(carIds(allCars()).contains(1)));
+
+        ResultsFragment results = allCars();
+        answer("getCars", noNetwork());
+        clickChild(results, 3, 0); // office Oasis
+        waitFor(() -> results.binding.pbProgressBar.getVisibility() == View.GONE);
+        assertEquals(activity.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
     }
 
     private void scrollToEnd(ResultsFragment results) {
