@@ -143,11 +143,13 @@ public class ReservationTest extends AppTest {
     @Test
     public void leavingTheFormCancelsTheReservationOnItsWay() {
         SelectionBaseBinding form = openForm();
+        AtomicBoolean sent = new AtomicBoolean();
         AtomicBoolean cancelled = new AtomicBoolean();
-        answer("reserveCar", Observable.never().doOnDispose(() -> cancelled.set(true)));
+        answer("reserveCar", Observable.never().doOnSubscribe(d -> sent.set(true)).doOnDispose(() -> cancelled.set(true)));
         pick(form.titleView, 1, 10);
         pick(form.valueView, 2, 10);
         button(form, R.string.reserve).performClick();
+        waitFor(sent::get);
         main.onBackPressed();
         main.getSupportFragmentManager().executePendingTransactions();
         waitFor(cancelled::get);
