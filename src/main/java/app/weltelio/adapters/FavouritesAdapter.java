@@ -33,7 +33,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
     Context context;
     private List<CarItem> favourites = Collections.emptyList();
     private CompositeDisposable disposables = new CompositeDisposable();
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     /**
      * Holds only the most recently inflated row binding. Each holder keeps its own binding, and
      * that is the one used when binding.
@@ -58,7 +58,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
      */
     public FavouritesAdapter(Context context) {
         this.context = context;
-        this.apiService = new UserPrefs(context);
+        this.userPrefs = new UserPrefs(context);
     }
 
     public FavouriteViewHolder createHolder(ViewGroup parent, int viewType) {
@@ -111,7 +111,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         // The request runs on the controller's work scheduler and its result is delivered on the
         // main thread. A failed removal on the server is told to the user; the local list stays
         // out of step.
-        Disposable d = controller.getApi().addOrRemoveFavourite(apiService.getUserId(),
+        Disposable d = controller.getApi().addOrRemoveFavourite(userPrefs.getUserId(),
                 String.valueOf(carId))
                 .subscribeOn(controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
