@@ -57,13 +57,13 @@ public interface Api {
     Observable<ApiResponse> login(@Body RegistrationRequest loginRequest);
 
     @POST("user/add_device_info")
-    Observable<ApiResponse> addDeviceInfo(@Body RegistrationRequest loginRequest);
+    Observable<ApiResponse> addDeviceInfo(@Body RegistrationRequest deviceInfo);
 
     @PATCH("user/register/{id}")
     Observable<ApiResponse> signUp(@Path("id") String userId, @Body RegistrationRequest request);
 
     @POST("Copan")
-    Observable<ApiResponse> addCupon(@Header("lang") String lang, @Body RegistrationRequest request);
+    Observable<ApiResponse> addCoupon(@Header("lang") String lang, @Body RegistrationRequest request);
 
     @GET("user/reSend_smsCode/{id}")
     Observable<ApiResponse> reSendCode(@Path("id") String userId);
@@ -76,17 +76,17 @@ public interface Api {
 
     @Multipart
     @POST("Chat")
-    Observable<ApiResponse> sendChatMessage(@Part MultipartBody.Part message, @PartMap Map<String, RequestBody> params);
+    Observable<ApiResponse> sendChatMessage(@Part MultipartBody.Part image, @PartMap Map<String, RequestBody> params);
 
     @GET("Chat/list/{userId}")
     Observable<List<Message>> getChatMessage(@Path("userId") String userId);
 
     @GET("user/show/{id}")
-    Observable<DriverProfile> editProfile(@Path("id") String userId);
+    Observable<DriverProfile> getProfile(@Path("id") String userId);
 
     @Multipart
     @POST("Reservation")
-    Observable<ApiResponse> reserveCar(@Part MultipartBody.Part reservationId,
+    Observable<ApiResponse> reserveCar(@Part MultipartBody.Part licenseImage,
                                 @PartMap Map<String, RequestBody> params);
 
     @PATCH("ContactUs/{id}")

@@ -41,7 +41,7 @@ public class CouponViewModel extends Observable {
 
     public void addCoupon(RegistrationRequest request) {
         AppController controller = AppController.getInstance(context);
-        Disposable subscription = controller.getApi().addCupon(AppUtils.getLanguage(context), request).subscribeOn(controller.getWorkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+        Disposable subscription = controller.getApi().addCoupon(AppUtils.getLanguage(context), request).subscribeOn(controller.getWorkScheduler()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new Consumer<ApiResponse>() {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {

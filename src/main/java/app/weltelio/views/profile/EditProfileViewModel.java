@@ -85,7 +85,7 @@ public class EditProfileViewModel extends BaseObservable {
 
     public void loadProfile() {
         AppController appController = AppController.getInstance(context);
-        Disposable disposable = appController.getApi().editProfile(userId)
+        Disposable disposable = appController.getApi().getProfile(userId)
                 .subscribeOn(appController.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<DriverProfile>) response -> {

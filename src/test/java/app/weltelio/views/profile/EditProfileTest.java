@@ -93,8 +93,8 @@ public class EditProfileTest extends AppTest {
         form.phoneInput.setText("0559876543");
         form.submitButton.performClick();
 
-        waitFor(() -> "0559876543".equals(api.editProfile(userId).blockingFirst().phone));
-        DriverProfile saved = api.editProfile(userId).blockingFirst();
+        waitFor(() -> "0559876543".equals(api.getProfile(userId).blockingFirst().phone));
+        DriverProfile saved = api.getProfile(userId).blockingFirst();
         assertEquals("Omar|Haddad-Khan|omar" + userId + "@mail.com|1988-1-20|Passport|1234567890|2031-3-5|2030-12-31",
                 TextUtils.join("|", new String[]{saved.firstName, saved.lastName, saved.email, saved.age,
                         saved.identifierType, saved.identifierNumber, saved.identifierExpiredDate, saved.licenceExpiredDate}));
@@ -106,8 +106,8 @@ public class EditProfileTest extends AppTest {
         RegisterBaseBinding form = openEditProfile(false);
         form.phoneInput.setText("0559876543");
         form.submitButton.performClick();
-        waitFor(() -> "0559876543".equals(api.editProfile(userId).blockingFirst().phone));
-        DriverProfile saved = api.editProfile(userId).blockingFirst();
+        waitFor(() -> "0559876543".equals(api.getProfile(userId).blockingFirst().phone));
+        DriverProfile saved = api.getProfile(userId).blockingFirst();
         assertNull(saved.identifierExpiredDate);
         assertNull(saved.licenceExpiredDate);
     }
@@ -128,7 +128,7 @@ public class EditProfileTest extends AppTest {
         assertNull(form.emailInput.getError());
 
         // a round trip to the backend, then the profile it keeps is still the registered one
-        DriverProfile saved = api.editProfile(userId).blockingFirst();
+        DriverProfile saved = api.getProfile(userId).blockingFirst();
         ShadowLooper.idleMainLooper();
         assertEquals("Omar", saved.firstName);
         assertEquals("omar" + userId + "@mail.com", saved.email);

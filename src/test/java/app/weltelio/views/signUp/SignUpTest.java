@@ -102,7 +102,7 @@ public class SignUpTest extends AppTest {
         assertEquals("Welcome : Sami", ShadowToast.getTextOfLatestToast());
         assertTrue(prefs.isLoggedIn());
         assertEquals(id, prefs.getUserId());
-        DriverProfile profile = api.editProfile(id).blockingFirst();
+        DriverProfile profile = api.getProfile(id).blockingFirst();
         assertEquals("Sami", profile.firstName);
         assertEquals("Driver", profile.lastName);
         assertEquals(email, profile.email);
