@@ -18,7 +18,7 @@ public class ApiClient {
     private Api api;
 
     public ApiClient() {
-        OkHttpClient.Builder client = new OkHttpClient.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(300, TimeUnit.SECONDS)
                 .readTimeout(300, TimeUnit.SECONDS)
                 .writeTimeout(300, TimeUnit.SECONDS);
@@ -26,14 +26,14 @@ public class ApiClient {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // request lines only, so request bodies (passwords) stay out of the log
         interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-        client.addInterceptor(interceptor);
+        clientBuilder.addInterceptor(interceptor);
         Gson gson = new GsonBuilder().setLenient().create();
 
         api = new Retrofit.Builder().
                 addConverterFactory(GsonConverterFactory.create(gson)).
-                addCallAdapterFactory(  RxJava2CallAdapterFactory.create()).
+                addCallAdapterFactory(RxJava2CallAdapterFactory.create()).
                 baseUrl(System.getProperty("weltelio.api.url", "http://backend.example/api/")).
-                client(client.build()).
+                client(clientBuilder.build()).
                 build().
                 create(Api.class);
     }
