@@ -112,7 +112,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         // main thread. A failed removal on the server is told to the user; the local list stays
         // out of step.
         Disposable d = controller.getApi().addOrRemoveFavourite(userPrefs.getUserId(),
-                String.valueOf(carId))
+                carId)
                 .subscribeOn(controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<ApiResponse>() {
@@ -127,7 +127,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
-                                Toast.makeText(context, "" + context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, context.getResources().getString(R.string.something_wrong), Toast.LENGTH_SHORT).show();
                             }
                         });
         // Tracked so that dispose can cancel the request if the adapter is detached first.

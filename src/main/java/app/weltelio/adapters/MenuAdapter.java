@@ -83,8 +83,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            title = (AppCompatTextView) itemView.findViewById(R.id.tv_menu_item);
-            icon = (ImageView) itemView.findViewById(R.id.image_menu_item);
+            title = itemView.findViewById(R.id.tv_menu_item);
+            icon = itemView.findViewById(R.id.image_menu_item);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 

@@ -18,7 +18,7 @@ public class ZoomedImage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoomed_image);
 
-        ImageView image = (ImageView) findViewById(R.id.zoomed_image);
+        ImageView image = findViewById(R.id.zoomed_image);
         // Loaded the way the list rows load their images.
         CarItemViewModel.loadImage(image, getIntent().getStringExtra("image"));
     }

@@ -15,7 +15,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     private int previousTotal = 0;
     private boolean loading = true;
     private int startingPageIndex = 0;
-    android.support.v7.widget.RecyclerView.LayoutManager layoutManager;
+    RecyclerView.LayoutManager layoutManager;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {
         this.layoutManager = layoutManager;
@@ -44,7 +44,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         int totalItemCount = layoutManager.getItemCount();
 
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions((int[]) null);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
 
             lastVisibleItemPosition = findMax(lastVisibleItemPositions);
 
