@@ -52,9 +52,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public MenuViewHolder createHolder(ViewGroup parent, int viewType) {
 
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
-        MenuViewHolder menuRow = new MenuViewHolder(row);
-
-        return menuRow;
+        return new MenuViewHolder(row);
 
 
     }

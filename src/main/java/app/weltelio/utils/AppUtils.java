@@ -111,9 +111,8 @@ public class AppUtils {
      */
     public static String getLanguage(Context mContext) {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences("language", Context.MODE_PRIVATE);
-        String language = sharedPreferences.getString("language", "ar");
+        return sharedPreferences.getString("language", "ar");
 
-        return language;
     }
 
     public static boolean isValidEmail(String email) {
