@@ -52,9 +52,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public MenuViewHolder createHolder(ViewGroup parent, int viewType) {
 
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
-        MenuViewHolder menuRow = new MenuViewHolder(row);
-
-        return menuRow;
+        return new MenuViewHolder(row);
 
 
     }
@@ -83,8 +81,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
         public MenuViewHolder(View itemView) {
             super(itemView);
 
-            title = (AppCompatTextView) itemView.findViewById(R.id.tv_menu_item);
-            icon = (ImageView) itemView.findViewById(R.id.image_menu_item);
+            title = itemView.findViewById(R.id.tv_menu_item);
+            icon = itemView.findViewById(R.id.image_menu_item);
 
             itemView.setOnClickListener(new View.OnClickListener() {
 
