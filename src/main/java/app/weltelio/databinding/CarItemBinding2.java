@@ -136,9 +136,9 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
                 // With a null item every value stays null, so the image, text and click listener
                 // are all cleared rather than left from a recycled row.
                 if (item != null) {
-                    // read item.getText()
-                    itemGetImageUrlJavaLangString = item.getText();
-                    // read (item.getText())
+                    // read item.getImageUrl()
+                    itemGetImageUrlJavaLangString = item.getImageUrl();
+                    // read (item.getImageUrl())
                     binadapterDataImageItemGetImageUrlandroidViewViewOnClickListenerItemGetMessageTextJavaLangString = (itemGetImageUrlJavaLangString);
                     // read (item::onClick).(item)
                     itemOnClickAndroidViewViewOnClickListener = (((mItemOnClickAndroidViewViewOnClickListener == null) ? (mItemOnClickAndroidViewViewOnClickListener = new CarItemClickListener()) : mItemOnClickAndroidViewViewOnClickListener).setItem(item));

@@ -16,7 +16,7 @@ public class ChatItemViewModel extends BaseObservable {
         this.context = context;
     }
 
-    public String getText() {
+    public String getImageUrl() {
         return message.message;
     }
 
