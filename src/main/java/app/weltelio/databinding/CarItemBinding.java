@@ -126,12 +126,12 @@ public class CarItemBinding extends CarItemBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        java.lang.String itemPrice = null;
+        java.lang.String itemCarName = null;
         int itemRating = 0;
         CarItemBinding.ItemClickListener itemClickListener = null;
-        java.lang.String itemName = null;
-        java.lang.String itemYear = null;
-        java.lang.String itemLocation = null;
+        java.lang.String itemOfficeImage = null;
+        java.lang.String itemPrice = null;
+        java.lang.String itemDescription = null;
         app.weltelio.views.results.CarItemViewModel mItem = this.mItem;
         java.lang.String itemImageUrl = null;
 
@@ -140,19 +140,19 @@ public class CarItemBinding extends CarItemBaseBinding  {
 
 
                 if (mItem != null) {
-                    // read item.price
-                    itemPrice = mItem.getPrice();
+                    // read item.carName
+                    itemCarName = mItem.getCarName();
                     // read item.rating
                     itemRating = mItem.getRating();
                     // One listener is created lazily and rebound to each new item; bindItem
                     // returns null for a null item, which clears the row click.
                     itemClickListener = ((mItemClickListener == null) ? (mItemClickListener = new CarItemBinding.ItemClickListener()) : mItemClickListener).bindItem(mItem);
-                    // read item.name
-                    itemName = mItem.getName();
-                    // read item.year
-                    itemYear = mItem.getYear();
-                    // read item.location
-                    itemLocation = mItem.getLocation();
+                    // read item.officeImage
+                    itemOfficeImage = mItem.getOfficeImage();
+                    // read item.price
+                    itemPrice = mItem.getPrice();
+                    // read item.description
+                    itemDescription = mItem.getDescription();
                     // read item.imageUrl
                     itemImageUrl = mItem.getImageUrl();
                 }
@@ -160,15 +160,12 @@ public class CarItemBinding extends CarItemBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.weltelio.views.results.CarItemViewModel.loadImage(this.carImage, itemImageUrl);
-            // The company logo is the office image, which CarItemViewModel.getName gives.
-            app.weltelio.views.results.CarItemViewModel.loadImage(this.companyLogo, itemName);
+            app.weltelio.views.results.CarItemViewModel.loadImage(this.companyLogo, itemOfficeImage);
             app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, itemRating);
             this.itemLayout.setOnClickListener(itemClickListener);
-            // CarItemViewModel's getPrice gives the car name, getYear the price and getLocation
-            // the description.
-            TextViewBindingAdapter.setText(this.nameText, itemPrice);
-            TextViewBindingAdapter.setText(this.priceText, itemYear);
-            TextViewBindingAdapter.setText(this.detailText, itemLocation);
+            TextViewBindingAdapter.setText(this.nameText, itemCarName);
+            TextViewBindingAdapter.setText(this.priceText, itemPrice);
+            TextViewBindingAdapter.setText(this.detailText, itemDescription);
         }
     }
     /**

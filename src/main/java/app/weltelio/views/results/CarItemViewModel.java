@@ -32,7 +32,7 @@ public class CarItemViewModel extends BaseObservable{
         return item.images == null ? null : item.images[0];
     }
 
-    public String getName() {
+    public String getOfficeImage() {
         return item.officeImage;
     }
 
@@ -41,7 +41,7 @@ public class CarItemViewModel extends BaseObservable{
         Glide.with(imageView.getContext()).load(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
-    public String getPrice() {
+    public String getCarName() {
         return item.carName;
     }
 
@@ -53,11 +53,11 @@ public class CarItemViewModel extends BaseObservable{
         return item.rate;
     }
 
-    public String getLocation() {
+    public String getDescription() {
         return item.prevDescription;
     }
 
-    public String getYear() {
+    public String getPrice() {
         return String.valueOf(item.price);
     }
 
