@@ -139,14 +139,14 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String binadapterDataImageItemGetCarImageEdittextCouponEdittextAndroidViewViewOnClickListenerItemGetAddressJavaLangString = null;
-        int itemGetCarRating = 0;
-        java.lang.String itemGetCarBrand = null;
-        java.lang.String itemGetAddress = null;
+        java.lang.String binadapterDataImageItemGetImageUrlJavaLangString = null;
+        int itemGetRating = 0;
+        java.lang.String itemGetCarName = null;
+        java.lang.String itemGetDescription = null;
         app.weltelio.views.favourite.FavouriteItemViewModel item = this.item;
         android.view.View.OnClickListener itemOnCardClickAndroidViewViewOnClickListener = null;
-        java.lang.String itemGetCarImage = null;
-        java.lang.String itemGetPrice = null;
+        java.lang.String itemGetImageUrl = null;
+        java.lang.String itemGetPriceText = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -155,20 +155,20 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
                 // A null item leaves the strings null and the rating 0, which clears text and
                 // shows an empty rating on a reused row.
                 if (item != null) {
-                    // read item.getPrice()
-                    itemGetCarRating = item.getPrice();
+                    // read item.getRating()
+                    itemGetRating = item.getRating();
                     // read item.getCarName()
-                    itemGetCarBrand = item.getCarName();
+                    itemGetCarName = item.getCarName();
                     // read item.getImageUrl()
-                    itemGetCarImage = item.getImageUrl();
+                    itemGetImageUrl = item.getImageUrl();
                     // read (item::onCardClick).(item)
                     itemOnCardClickAndroidViewViewOnClickListener = (((mItemOnCardClickAndroidViewViewOnClickListener == null) ? (mItemOnCardClickAndroidViewViewOnClickListener = new FavouriteItemClickListener()) : mItemOnCardClickAndroidViewViewOnClickListener).setItem(item));
                     // read item.getImageUrl(), item.getImageUrl()
-                    binadapterDataImageItemGetCarImageEdittextCouponEdittextAndroidViewViewOnClickListenerItemGetAddressJavaLangString = (itemGetCarImage);
-                    // read item.getCategory()
-                    itemGetAddress = item.getCategory();
-                    // read item.getCountText()
-                    itemGetPrice = item.getCountText();
+                    binadapterDataImageItemGetImageUrlJavaLangString = (itemGetImageUrl);
+                    // read item.getDescription()
+                    itemGetDescription = item.getDescription();
+                    // read item.getPriceText()
+                    itemGetPriceText = item.getPriceText();
                 }
         }
         // batch finished
@@ -176,13 +176,12 @@ public class FavouriteItemBinding extends FavouriteItemBaseBinding {
 
             // All six views are written together because both dirty bits share the same mask.
             this.itemLayout.setOnClickListener(itemOnCardClickAndroidViewViewOnClickListener);
-            app.weltelio.views.results.CarItemViewModel.loadImage(this.logoImage, binadapterDataImageItemGetCarImageEdittextCouponEdittextAndroidViewViewOnClickListenerItemGetAddressJavaLangString);
+            app.weltelio.views.results.CarItemViewModel.loadImage(this.logoImage, binadapterDataImageItemGetImageUrlJavaLangString);
             // Rating goes through the shared results adapter as an int.
-            app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, itemGetCarRating);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemGetCarBrand);
-            // priceText shows the price (getCountText) and addressText the description (getCategory).
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemGetPrice);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemGetAddress);
+            app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, itemGetRating);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemGetCarName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, itemGetPriceText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, itemGetDescription);
         }
     }
 

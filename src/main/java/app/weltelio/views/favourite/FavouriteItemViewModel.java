@@ -21,8 +21,8 @@ public class FavouriteItemViewModel extends BaseObservable {
     private UserPrefs apiClient;
 
 
-    public FavouriteItemViewModel(CarSearch.CarItem key, Context context) {
-        this.car = key;
+    public FavouriteItemViewModel(CarSearch.CarItem car, Context context) {
+        this.car = car;
         this.context = context;
         apiClient = new UserPrefs(context);
     }
@@ -36,16 +36,13 @@ public class FavouriteItemViewModel extends BaseObservable {
     /**
      * rate is the whole-number part of stars, worked out in FavouriteListViewModel.appendCars.
      */
-    public int getPrice(){
+    public int getRating(){
         return car.rate;
     }
-    public String getCategory(){
+    public String getDescription(){
         return car.prevDescription;
     }
-    /**
-     * Shows the price field, even though the method is named for a count.
-     */
-    public String getCountText(){
+    public String getPriceText(){
         return String.valueOf(car.price);
     }
 
