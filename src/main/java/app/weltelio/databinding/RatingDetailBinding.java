@@ -127,15 +127,15 @@ public class RatingDetailBinding extends HomeBaseBinding  {
         app.weltelio.views.car.CarViewModel viewModel = this.viewModel;
         android.view.View.OnClickListener viewModelToggleLikeAndroidViewViewOnClickListener = null;
         java.lang.String viewModelName = null;
-        java.lang.String viewModelCoverImage = null;
+        java.lang.String viewModelOfficeImage = null;
         java.lang.String viewModelAvailabilityText = null;
         java.lang.String[] viewModelImages = null;
         java.lang.String viewModelPriceText = null;
         int viewModelLikeIconRes = 0;
         android.view.View.OnClickListener viewModelOnBookClickAndroidViewViewOnClickListener = null;
-        java.lang.String viewModelType = null;
+        java.lang.String viewModelDescription = null;
         android.view.View.OnClickListener viewModelRateDialogAndroidViewViewOnClickListener = null;
-        int viewModelSeats = 0;
+        int viewModelRating = 0;
 
         // Mask 0x3 covers the view model bit and the invalidate-all bit; either one triggers a
         // full read.
@@ -148,8 +148,8 @@ public class RatingDetailBinding extends HomeBaseBinding  {
                     viewModelToggleLikeAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FirstClickListener()) : firstListener).setViewModel(viewModel));
                     // read viewModel.name
                     viewModelName = viewModel.getName();
-                    // read viewModel.description
-                    viewModelCoverImage = viewModel.getDescription();
+                    // read viewModel.officeImage
+                    viewModelOfficeImage = viewModel.getOfficeImage();
                     // read viewModel.availabilityText
                     viewModelAvailabilityText = viewModel.getAvailabilityText();
                     // read viewModel.images
@@ -160,27 +160,27 @@ public class RatingDetailBinding extends HomeBaseBinding  {
                     viewModelLikeIconRes = viewModel.getLikeIconRes();
                     // read viewModel::onBookClick
                     viewModelOnBookClickAndroidViewViewOnClickListener = (((secondListener == null) ? (secondListener = new SecondClickListener()) : secondListener).setViewModel(viewModel));
-                    // read viewModel.type
-                    viewModelType = viewModel.getType();
+                    // read viewModel.description
+                    viewModelDescription = viewModel.getDescription();
                     // read viewModel::showRateDialog
                     viewModelRateDialogAndroidViewViewOnClickListener = (((thirdListener == null) ? (thirdListener = new ThirdClickListener()) : thirdListener).setViewModel(viewModel));
-                    // read viewModel.seats
-                    viewModelSeats = viewModel.getSeats();
+                    // read viewModel.rating
+                    viewModelRating = viewModel.getRating();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // The pairing of values to views is as written: for example titleText shows
-                // availabilityText and ratingBar receives seats.
+                // availabilityText and ratingBar receives rating.
                 this.submitButton.setOnClickListener(viewModelOnBookClickAndroidViewViewOnClickListener);
-                app.weltelio.views.results.CarItemViewModel.loadImage(this.coverImage, viewModelCoverImage);
+                app.weltelio.views.results.CarItemViewModel.loadImage(this.coverImage, viewModelOfficeImage);
                 this.logoImage.setOnClickListener(viewModelToggleLikeAndroidViewViewOnClickListener);
                 app.weltelio.views.car.CarViewModel.setImageRes(this.logoImage, viewModelLikeIconRes);
                 this.ratingLayout.setOnClickListener(viewModelRateDialogAndroidViewViewOnClickListener);
-                app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, viewModelSeats);
+                app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, viewModelRating);
                 app.weltelio.views.car.CarViewModel.showImages(this.imageSlider, viewModelImages);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAvailabilityText);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelType);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelDescription);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelPriceText);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelName);
         }

@@ -80,11 +80,11 @@ public class CarViewModel extends Observable implements ActionListener {
         return car.carName;
     }
 
-    public String getDescription() {
+    public String getOfficeImage() {
         return car.officeImage;
     }
 
-    public String getType() {
+    public String getDescription() {
         return car.prevDescription;
     }
 
@@ -92,7 +92,7 @@ public class CarViewModel extends Observable implements ActionListener {
         return String.valueOf(car.price + " " + context.getResources().getString(R.string.sar));
     }
 
-    public int getSeats() {
+    public int getRating() {
         return car.rate;
     }
 
