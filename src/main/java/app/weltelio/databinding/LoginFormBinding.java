@@ -200,28 +200,28 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickListe
             if ((dirtyFlags & 0x2aL) != 0) {
 
                     if (formModel != null) {
-                        // read formModel.successVisibility
-                        formModelInputVisibility = formModel.successVisibility;
+                        // read formModel.inputVisibility
+                        formModelInputVisibility = formModel.inputVisibility;
                     }
                     updateRegistration(1, formModelInputVisibility);
 
                     // With no form model or field, visibility stays 0, which in Android is
                     // VISIBLE.
                     if (formModelInputVisibility != null) {
-                        // read formModel.successVisibility.get()
+                        // read formModel.inputVisibility.get()
                         formModelInputVisibilityGet = formModelInputVisibility.get();
                     }
             }
             if ((dirtyFlags & 0x2cL) != 0) {
 
                     if (formModel != null) {
-                        // read formModel.progressVisibility
-                        formModelFooterVisibility = formModel.progressVisibility;
+                        // read formModel.footerVisibility
+                        formModelFooterVisibility = formModel.footerVisibility;
                     }
                     updateRegistration(2, formModelFooterVisibility);
 
                     if (formModelFooterVisibility != null) {
-                        // read formModel.progressVisibility.get()
+                        // read formModel.footerVisibility.get()
                         formModelFooterVisibilityGet = formModelFooterVisibility.get();
                     }
             }

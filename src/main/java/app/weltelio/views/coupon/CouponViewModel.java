@@ -25,8 +25,8 @@ public class CouponViewModel extends Observable {
     private Context context;
     ApiResponse response;
     public ObservableField<String> message;
-    public ObservableInt progressVisibility;
-    public ObservableInt successVisibility;
+    public ObservableInt footerVisibility;
+    public ObservableInt inputVisibility;
 
     UserPrefs apiService;
 
@@ -34,8 +34,8 @@ public class CouponViewModel extends Observable {
         this.context = context;
         response = new ApiResponse();
         message = new ObservableField<>(context.getResources().getString(R.string.get_discount));
-        progressVisibility = new ObservableInt(View.GONE);
-        successVisibility = new ObservableInt(View.VISIBLE);
+        footerVisibility = new ObservableInt(View.GONE);
+        inputVisibility = new ObservableInt(View.VISIBLE);
         apiService = new UserPrefs(context);
     }
 
@@ -46,8 +46,8 @@ public class CouponViewModel extends Observable {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
                         if (apiResponse.status.equals("success")) {
-                            progressVisibility.set(View.VISIBLE);
-                            successVisibility.set(View.GONE);
+                            footerVisibility.set(View.VISIBLE);
+                            inputVisibility.set(View.GONE);
                             message.set(apiResponse.message);
                         }
 
