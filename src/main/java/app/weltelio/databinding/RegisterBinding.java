@@ -189,14 +189,14 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
         android.view.View.OnClickListener formPresenterOnPickExpiryDateAndroidViewViewOnClickListener = null;
         java.lang.String formPresenterFirstName = null;
         java.lang.String formPresenterEndDateValue = null;
-        android.view.View.OnClickListener formPresenterOnPickIssueDateAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener formPresenterOnPickLicenceExpiryDateAndroidViewViewOnClickListener = null;
         java.lang.String formPresenterLastName = null;
         int formPresenterIdTypePosition = 0;
-        java.lang.String formPresenterAddress = null;
-        java.lang.String formPresenterStartDateValue = null;
         java.lang.String formPresenterIdNumber = null;
+        java.lang.String formPresenterStartDateValue = null;
+        java.lang.String formPresenterAge = null;
         java.lang.String formPresenterPhone = null;
-        java.lang.String formPresenterNationality = null;
+        java.lang.String formPresenterEmail = null;
         android.view.View.OnClickListener formPresenterOnPickBirthDateAndroidViewViewOnClickListener = null;
 
         // Mask 0x5 means a presenter change or invalidate-all; a helper change alone skips this
@@ -209,41 +209,41 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
                     formPresenterFirstName = formPresenter.getFirstName();
                     // read formPresenter.endDateValue
                     formPresenterEndDateValue = formPresenter.getEndDateValue();
-                    // read formPresenter::onPickIssueDate
-                    formPresenterOnPickIssueDateAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FirstClickListener()) : firstListener).setPresenter(formPresenter));
+                    // read formPresenter::onPickLicenceExpiryDate
+                    formPresenterOnPickLicenceExpiryDateAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FirstClickListener()) : firstListener).setPresenter(formPresenter));
                     // read formPresenter::onPickExpiryDate
                     formPresenterOnPickExpiryDateAndroidViewViewOnClickListener = (((thirdListener == null) ? (thirdListener = new ThirdClickListener()) : thirdListener).setPresenter(formPresenter));
                     // read formPresenter.lastName
                     formPresenterLastName = formPresenter.getLastName();
                     // read formPresenter::onPickBirthDate
                     formPresenterOnPickBirthDateAndroidViewViewOnClickListener = (((secondListener == null) ? (secondListener = new SecondClickListener()) : secondListener).setPresenter(formPresenter));
-                    // read formPresenter.address
-                    formPresenterAddress = formPresenter.getAddress();
-                    // read formPresenter.startDateValue
-                    formPresenterStartDateValue = formPresenter.getStartDateValue();
                     // read formPresenter.idNumber
                     formPresenterIdNumber = formPresenter.getIdNumber();
+                    // read formPresenter.startDateValue
+                    formPresenterStartDateValue = formPresenter.getStartDateValue();
+                    // read formPresenter.age
+                    formPresenterAge = formPresenter.getAge();
                     // read formPresenter.phone
                     formPresenterPhone = formPresenter.getPhone();
-                    // read formPresenter.nationality
-                    formPresenterNationality = formPresenter.getNationality();
+                    // read formPresenter.email
+                    formPresenterEmail = formPresenter.getEmail();
                     // read formPresenter.idTypePosition
                     formPresenterIdTypePosition = formPresenter.getIdTypePosition();
                 }
         }
-        // Values go to views as written here, for example firstNameInput shows idNumber and
+        // Values go to views as written here, for example firstNameInput shows age and
         // errorLabel shows endDateValue.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterIdNumber);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formPresenterNationality);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterAge);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formPresenterEmail);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formPresenterFirstName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formPresenterPhone);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.ageInput, formPresenterLastName);
                 this.firstSelector.setOnClickListener(formPresenterOnPickExpiryDateAndroidViewViewOnClickListener);
-                this.secondSelector.setOnClickListener(formPresenterOnPickIssueDateAndroidViewViewOnClickListener);
+                this.secondSelector.setOnClickListener(formPresenterOnPickLicenceExpiryDateAndroidViewViewOnClickListener);
                 this.buttonLayout.setOnClickListener(formPresenterOnPickBirthDateAndroidViewViewOnClickListener);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.idInput, formPresenterAddress);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.idInput, formPresenterIdNumber);
                 // Setting the position can fire the inverse listener, which writes the same
                 // position back to the presenter.
                 android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.idTypeSpinner, formPresenterIdTypePosition);
@@ -303,7 +303,7 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
         }
     }
     /**
-     * Holds the presenter for onPickIssueDate; onClick assumes a non-null value was set.
+     * Holds the presenter for onPickLicenceExpiryDate; onClick assumes a non-null value was set.
      */
     public static class FirstClickListener implements android.view.View.OnClickListener{
         private app.weltelio.views.profile.EditProfileViewModel value;
@@ -313,7 +313,7 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onPickIssueDate(arg0);
+            this.value.onPickLicenceExpiryDate(arg0);
         }
     }
 }

@@ -57,9 +57,8 @@ public class EditProfileViewModel extends BaseObservable {
         profile.identifierType = getIdTypeValue();
         profile.identifierExpiredDate = getStartDateValue();
         profile.licenceExpiredDate = getEndDateValue();
-        // The age is the picked birth date, which getIdNumber() returns as "null" when none is
-        // set.
-        profile.age = getIdNumber()+"";
+        // The age is the picked birth date, which getAge() returns as "null" when none is set.
+        profile.age = getAge()+"";
         AppController appController = AppController.getInstance(context);
         Disposable disposable = appController.getApi().signUp(userId, profile)
                 .subscribeOn(appController.getWorkScheduler())
@@ -106,12 +105,12 @@ public class EditProfileViewModel extends BaseObservable {
         showDatePicker(0);
     }
 
-    public void onPickIssueDate(View view) {
+    public void onPickLicenceExpiryDate(View view) {
         showDatePicker(1);
     }
 
 
-    // type 0 sets the start date, 1 the end date, anything else the birth date (setIdNumber)
+    // type 0 sets the start date, 1 the end date, anything else the birth date (setAge)
     private void showDatePicker(int type) {
 
         // The dialog opens on today's date.
@@ -133,7 +132,7 @@ public class EditProfileViewModel extends BaseObservable {
 
             } else {
 
-                setIdNumber(year + "-"
+                setAge(year + "-"
                         + (monthOfYear + 1) + "-" + dayOfMonth);
 
             }
@@ -181,8 +180,8 @@ public class EditProfileViewModel extends BaseObservable {
         this.endDate= endDate;
     }
 
-    public void setIdNumber(String idNumber) {
-        profile.age = idNumber;
+    public void setAge(String age) {
+        profile.age = age;
     }
 
     public void setIdType(String idType) {
@@ -233,18 +232,18 @@ public class EditProfileViewModel extends BaseObservable {
         return profile.phone;
     }
 
-    public String getAddress() {
+    public String getIdNumber() {
         return profile.identifierNumber;
     }
 
     /**
      * The picked or loaded birth date (the age); "null" instead of null when none is set.
      */
-    public String getIdNumber() {
+    public String getAge() {
         return profile.age+"";
     }
 
-    public String getNationality() {
+    public String getEmail() {
         return profile.email+"";
     }
 
