@@ -16,7 +16,7 @@ import app.weltelio.webServices.UserPrefs;
 public class Splash extends AppCompatActivity {
 
     LinearLayout bottomLayout;
-    UserPrefs apiHelper;
+    UserPrefs userPrefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public class Splash extends AppCompatActivity {
 
         setContentView(R.layout.activity_splash);
         bottomLayout = (LinearLayout) findViewById(R.id.bottomLayout);
-        apiHelper = new UserPrefs(Splash.this);
+        userPrefs = new UserPrefs(Splash.this);
 
         if (AppUtils.isNetworkAvailable(this)) {
             // Waits 5 seconds off the main thread, then opens MainActivity unless the user left

@@ -22,14 +22,14 @@ public class AboutAppViewModel extends BaseObservable {
 
     private Context context;
     private CompositeDisposable disposables = new CompositeDisposable();
-    UserPrefs apiHelper;
+    UserPrefs userPrefs;
     ApiResponse aboutData;
 
 
     public AboutAppViewModel(Context context) {
         this.context = context;
         this.aboutData = new ApiResponse();
-        apiHelper = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         loadAboutApp();
     }
 

@@ -39,7 +39,7 @@ import java.util.Observable;
 public class CarViewModel extends Observable implements ActionListener {
     CarSearch.CarItem car;
     private Context context;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     Dialog rateDialog;
     Dialog loginDialog;
     AlertDialog.Builder rateDialogBuilder;
@@ -54,7 +54,7 @@ public class CarViewModel extends Observable implements ActionListener {
     public CarViewModel(CarSearch.CarItem car, Context context) {
         this.car = car;
         this.context = context;
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         liked = car.liked;
         initLoginDialog();
         initRateDialog();
@@ -148,7 +148,7 @@ public class CarViewModel extends Observable implements ActionListener {
             Toast.makeText(context, "" + context.getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
         }
         AppController controller = AppController.getInstance(context);
-        Disposable subscription = controller.getApi().addOrRemoveFavourite(apiService.getUserId(), String.valueOf(car.carId)).subscribeOn(
+        Disposable subscription = controller.getApi().addOrRemoveFavourite(userPrefs.getUserId(), String.valueOf(car.carId)).subscribeOn(
                 controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -169,7 +169,7 @@ public class CarViewModel extends Observable implements ActionListener {
 
     public void onBookClick(View view) {
 
-        if (apiService.isLoggedIn()) {
+        if (userPrefs.isLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putString("carId", String.valueOf(car.carId));
             bundle.putInt("rentOfficeId", car.rentOfficeId);
@@ -224,7 +224,7 @@ public class CarViewModel extends Observable implements ActionListener {
         rateDialog.dismiss();
         CarRating rating = new CarRating();
         rating.carId = car.carId;
-        rating.userId = Integer.valueOf(apiService.getUserId());
+        rating.userId = Integer.valueOf(userPrefs.getUserId());
         rating.stars = (int) rateBinding.ratingBar.getRating();
         AppController controller = AppController.getInstance(context);
         Disposable subscription = controller.getApi().rate(rating).subscribeOn(

@@ -45,7 +45,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
 
     ChatBaseBinding binding;
     ChatViewModel viewModel;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
 
 
     @Override
@@ -60,7 +60,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
         binding.setChatPresenter(this);
         setupList(binding.messageList);
         observe(viewModel);
-        apiService = new UserPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         return binding.getRoot();
     }
 
@@ -182,7 +182,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
                     ImageCompressor imageCompressor = new ImageCompressor(getActivity());
                     imageCompressor.compressImage(path, file.getName());
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                    Message message = new Message(Integer.parseInt(apiService.getUserId()), file.getPath(), "user", "image");
+                    Message message = new Message(Integer.parseInt(userPrefs.getUserId()), file.getPath(), "user", "image");
                     viewModel.addMessage(message);
                     binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
                     MultipartBody.Part body =
@@ -224,7 +224,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
 
     @Override
     public void sendText() {
-        Message message = new Message(Integer.parseInt(apiService.getUserId()), binding.messageInput.getText().toString(), "user", "text");
+        Message message = new Message(Integer.parseInt(userPrefs.getUserId()), binding.messageInput.getText().toString(), "user", "text");
         viewModel.addMessage(message);
         binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
         viewModel.sendMessage(binding.messageInput.getText().toString(), null);

@@ -27,20 +27,20 @@ public class ChatViewModel extends Observable {
 
     List<Message> messages;
     private Context context;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     private CompositeDisposable disposables = new CompositeDisposable();
     MultipartBody.Part uploadListener;
 
     public ChatViewModel(Context context) {
         this.context = context;
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         messages = new ArrayList<Message>();
         loadMessages();
     }
 
     public void sendMessage(String adminMessage, MultipartBody.Part image) {
         Map<String, RequestBody> data = new HashMap<String, RequestBody>();
-        data.put("user_id", textBody(String.valueOf(apiService.getUserId())));
+        data.put("user_id", textBody(String.valueOf(userPrefs.getUserId())));
         if (!adminMessage.equals("")) {
             data.put("message", textBody(adminMessage));
         }
@@ -72,7 +72,7 @@ public class ChatViewModel extends Observable {
 
     public void loadMessages() {
         AppController controller = AppController.getInstance(context);
-        Disposable subscription = controller.getApi().getChatMessage(apiService.getUserId()).subscribeOn(controller.getWorkScheduler())
+        Disposable subscription = controller.getApi().getChatMessage(userPrefs.getUserId()).subscribeOn(controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<List<Message>>() {

@@ -26,26 +26,26 @@ public class ContactUsViewModel extends Observable {
 
     private CompositeDisposable disposables = new CompositeDisposable();
     private Context context;
-    UserPrefs webService;
+    UserPrefs userPrefs;
 
 
     public ContactUsViewModel(Context context) {
         this.context = context;
-        webService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
 
     }
 
     public void submitContact(ContactForm contactForm) {
         AppController appController = AppController.getInstance(context);
         // The user id is read from UserPrefs at submit time, not at construction.
-        Disposable disposable = appController.getApi().contactUs(webService.getUserId(), contactForm)
+        Disposable disposable = appController.getApi().contactUs(userPrefs.getUserId(), contactForm)
                 .subscribeOn(appController.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((Consumer<ApiResponse>) apiResponse -> {
                    // The reply is matched by exact message text. Any other message leaves the
                    // screen unchanged; an error is told to the user.
                    if (apiResponse.message.equals("success")){
-                       webService.setLoggedIn();
+                       userPrefs.setLoggedIn();
                        // Navigation needs the context, so this must run before release() clears
                        // it.
                        AppUtils.addFragment(context, new SearchFragment(), null, R.id.frame_main_container);

@@ -19,7 +19,7 @@ public class CouponFragment extends  Fragment implements CouponHandler,Observer 
 
     LoginFormBaseBinding binding;
     CouponViewModel viewModel;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +29,7 @@ public class CouponFragment extends  Fragment implements CouponHandler,Observer 
     private View createView(LayoutInflater inflater, ViewGroup parent) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_add_coupon, parent, false);
         viewModel = new CouponViewModel(getActivity());
-        apiService = new UserPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         binding.setFormModel(viewModel);
         binding.setActionModel(this);
 
@@ -45,7 +45,7 @@ public class CouponFragment extends  Fragment implements CouponHandler,Observer 
     @Override
     public void submit() {
         RegistrationRequest request = new RegistrationRequest();
-        request.userId = apiService.getUserId();
+        request.userId = userPrefs.getUserId();
         request.copan = binding.inputField.getText().toString();
         viewModel.addCoupon(request);
     }

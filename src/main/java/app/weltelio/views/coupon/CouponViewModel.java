@@ -28,7 +28,7 @@ public class CouponViewModel extends Observable {
     public ObservableInt footerVisibility;
     public ObservableInt inputVisibility;
 
-    UserPrefs apiService;
+    UserPrefs userPrefs;
 
     public CouponViewModel(Context context) {
         this.context = context;
@@ -36,7 +36,7 @@ public class CouponViewModel extends Observable {
         message = new ObservableField<>(context.getResources().getString(R.string.get_discount));
         footerVisibility = new ObservableInt(View.GONE);
         inputVisibility = new ObservableInt(View.VISIBLE);
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
     }
 
     public void addCoupon(RegistrationRequest request) {

@@ -27,7 +27,7 @@ import java.util.Observer;
 public class FavouriteFragment extends Fragment implements Observer {
     ResultsBinding binding;
     FavouriteListViewModel viewModel;
-    UserPrefs apiClient;
+    UserPrefs userPrefs;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -36,7 +36,7 @@ public class FavouriteFragment extends Fragment implements Observer {
 
     private View initView(LayoutInflater inflater, ViewGroup container) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_favourite,container,false);
-        apiClient = new UserPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         viewModel = new FavouriteListViewModel(getActivity());
         binding.setResultsModel(viewModel);
         setupRecycler(binding.resultsList);
@@ -62,7 +62,7 @@ public class FavouriteFragment extends Fragment implements Observer {
         // This request object is filled in but never used; the view model reads the user id
         // itself.
         CarSearch searchRequest = new CarSearch();
-        searchRequest.userId = apiClient.getUserId();
+        searchRequest.userId = userPrefs.getUserId();
         viewModel.loadPage(page);
     }
 

@@ -18,13 +18,13 @@ import app.weltelio.webServices.UserPrefs;
 public class FavouriteItemViewModel extends BaseObservable {
     private CarSearch.CarItem car;
     private Context context;
-    private UserPrefs apiClient;
+    private UserPrefs userPrefs;
 
 
     public FavouriteItemViewModel(CarSearch.CarItem car, Context context) {
         this.car = car;
         this.context = context;
-        apiClient = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
     }
     public String getImageUrl(){
         // Null, which shows no photo, while images is unset: it is filled only when carImages is not empty.

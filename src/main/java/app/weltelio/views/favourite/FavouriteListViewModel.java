@@ -25,7 +25,7 @@ import java.util.Observable;
  */
 public class FavouriteListViewModel extends Observable {
     private Context context;
-    UserPrefs apiClient;
+    UserPrefs userPrefs;
     private List<CarSearch.CarItem> cars;
     public ObservableInt progressVisibility;
     int page = 1;
@@ -37,7 +37,7 @@ public class FavouriteListViewModel extends Observable {
         this.context = c;
         this.cars = new ArrayList<>();
         progressVisibility = new ObservableInt(View.VISIBLE);
-        apiClient = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         loadPage(page);
     }
 
@@ -46,7 +46,7 @@ public class FavouriteListViewModel extends Observable {
         // request is still sent.
         if (!lastPage)progressVisibility.set(View.VISIBLE);
         AppController controller = AppController.getInstance(context);
-        Disposable subscribe = controller.getApi().getFavourite(AppUtils.getLanguage(context), apiClient.getUserId(), p)
+        Disposable subscribe = controller.getApi().getFavourite(AppUtils.getLanguage(context), userPrefs.getUserId(), p)
                 .subscribeOn(controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CarSearch>() {

@@ -39,7 +39,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     private LoginPresenter presenter;
     private LoginBinding binding;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     String googleId;
 
     String[] permissions = new String[]{
@@ -64,7 +64,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     private void setupViews() {
 
-        apiService = new UserPrefs(this);
+        userPrefs = new UserPrefs(this);
 
         // The binding must exist before setupTwitterCallback, which reads
         // binding.twitterLoginButton.
@@ -98,7 +98,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
                 // name; email and password stay unset.
                 RegistrationRequest user = new RegistrationRequest();
 
-                user.id = apiService.getUserId();
+                user.id = userPrefs.getUserId();
                 user.socialId = String.valueOf(result.data.getUserId());
                 user.firstName= result.data.getUserName();
                 presenter.login2(user);
@@ -145,7 +145,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
             RegistrationRequest user = new RegistrationRequest();
             user.socialId = googleId;
-            user.id = apiService.getUserId();
+            user.id = userPrefs.getUserId();
             user.firstName = account.getDisplayName();
             presenter.login2(user);
 

@@ -28,12 +28,12 @@ public class LoginPresenter extends Observable {
 
     private Context context;
     private CompositeDisposable disposables = new CompositeDisposable();
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     ProgressDialog progressDialog;
 
     public LoginPresenter(Context context) {
         this.context = context;
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         progressDialog = new ProgressDialog(this.context);
         // The dialog cannot be cancelled, so only the success or error handler can close it.
         progressDialog.setCancelable(false);
@@ -58,8 +58,8 @@ public class LoginPresenter extends Observable {
                         // "faildSocial" opens SignUp prefilled with the social name and id, and
                         // any other status is shown as a toast.
                         if (user.status.equals("success")) {
-                            apiService.setLoggedIn();
-                            apiService.saveUserId(user.id);
+                            userPrefs.setLoggedIn();
+                            userPrefs.saveUserId(user.id);
                             ((Activity) context).finish();
                         } else if(user.status.equals("faildSocial")){
                             Intent intent = new Intent(context, SignUp.class);

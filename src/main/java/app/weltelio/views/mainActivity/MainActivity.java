@@ -49,7 +49,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
     private MainViewModel viewModel;
     private MainActivityBaseBinding binding;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     List<LabeledId> menuItems;
     boolean menuOpen = false;
 
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
     private void initViews() {
         checkPermissions();
-        apiService = new UserPrefs(this);
+        userPrefs = new UserPrefs(this);
         menuTitles = getResources().getStringArray(R.array.menu);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         // Constructing the view model also adds SearchFragment and registers the device.
@@ -120,7 +120,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
     private void setupMenu() {
         menuItems = new ArrayList<>();
-        if (apiService.isLoggedIn()) {
+        if (userPrefs.isLoggedIn()) {
             // menuTitles must have at least 10 entries, because index 9 is overwritten and the
             // loop reads menuIcons at every title index.
             menuTitles[9] = getResources().getString(R.string.logout);
@@ -185,7 +185,7 @@ public class MainActivity extends AppCompatActivity implements Observer {
 
                 } else if (position == 7) {
 
-                    if(apiService.isLoggedIn()){
+                    if(userPrefs.isLoggedIn()){
                         AppUtils.addFragment(MainActivity.this, new EditProfileFragment(), null, R.id.frame_main_container);
                     }else {
                         AppUtils.openActivity(MainActivity.this, Login.class, null);
@@ -207,8 +207,8 @@ public class MainActivity extends AppCompatActivity implements Observer {
                 } else if (position == 9) {
                     // Logging out clears the session and restarts from Splash; when the user is
                     // not logged in, Login is opened instead.
-                    if (apiService.isLoggedIn()) {
-                        apiService.clearSession();
+                    if (userPrefs.isLoggedIn()) {
+                        userPrefs.clearSession();
                         finish();
                         AppUtils.openActivity(MainActivity.this, Splash.class, null);
 
@@ -331,13 +331,13 @@ public class MainActivity extends AppCompatActivity implements Observer {
         // was paused.
         AppUtils.setLanguage(AppUtils.getLanguage(this), this);
         super.onResume();
-        // apiService is null only if onCreate did not reach initViews.
-        if (apiService != null) {
+        // userPrefs is null only if onCreate did not reach initViews.
+        if (userPrefs != null) {
 
 
             // Only a switch to logged in is reflected here; after logging out, the title is not
             // reset to login.
-            if (apiService.isLoggedIn()) {
+            if (userPrefs.isLoggedIn()) {
                 menuTitles[9] = getResources().getString(R.string.logout);
                 menuItems.get(9).setLabel(getResources().getString(R.string.logout));
                 menuAdapter.notifyItemChanged(9);

@@ -34,14 +34,14 @@ public class MainViewModel extends Observable {
 
     private Context context;
     private CompositeDisposable disposables = new CompositeDisposable();
-    UserPrefs apiService;
+    UserPrefs userPrefs;
 
     private RegistrationRequest deviceInfo;
 
     public MainViewModel(Context context) {
         this.context = context;
         deviceInfo = new RegistrationRequest();
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         // The constructor adds SearchFragment, so it must run after the activity's content view
         // with frame_main_container has been set.
         AppUtils.addFragment(context, new SearchFragment(), null, R.id.frame_main_container);
@@ -66,7 +66,7 @@ public class MainViewModel extends Observable {
     public void onMyAccountClicked(View v)
     {
 
-        if (apiService.isLoggedIn()) {
+        if (userPrefs.isLoggedIn()) {
             AppUtils.addFragment(context, new FavouriteFragment(), null, R.id.frame_main_container);
 
         } else {
@@ -100,7 +100,7 @@ public class MainViewModel extends Observable {
         deviceInfo.firebaseToken = FirebaseInstanceId.getInstance().getToken();
         deviceInfo.appVersion = "1.0.0";
         deviceInfo.os = "android";
-        deviceInfo.id = apiService.getUserId();
+        deviceInfo.id = userPrefs.getUserId();
         deviceInfo.model = getDeviceName();
 
         AppController app = AppController.getInstance(context);
@@ -111,7 +111,7 @@ public class MainViewModel extends Observable {
                     @Override
                     public void accept(final ApiResponse response) throws Exception {
                         if (response.status.equals("success")){
-                            apiService.saveUserId(response.id);
+                            userPrefs.saveUserId(response.id);
 
 
                         }

@@ -41,14 +41,14 @@ public class EditProfileViewModel extends BaseObservable {
     int idTypePosition = 0;
     private Context context;
     DriverProfile profile;
-    UserPrefs webService;
+    UserPrefs userPrefs;
 
     public EditProfileViewModel(Context context) {
         this.context = context;
         profile = new DriverProfile();
-        webService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         // The user id is read once here and used for both the load and the submit.
-        userId = webService.getUserId();
+        userId = userPrefs.getUserId();
         loadProfile();
     }
 

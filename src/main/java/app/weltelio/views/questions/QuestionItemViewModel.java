@@ -13,14 +13,14 @@ import app.weltelio.webServices.UserPrefs;
 public class QuestionItemViewModel extends BaseObservable {
 
     private Context context;
-    private UserPrefs webService;
+    private UserPrefs userPrefs;
     private FaqEntry question;
 
     public QuestionItemViewModel(FaqEntry question, Context context) {
 
         this.question = question;
         this.context = context;
-        webService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
     }
 
 

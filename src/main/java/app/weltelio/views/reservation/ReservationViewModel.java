@@ -53,7 +53,7 @@ public class ReservationViewModel extends BaseObservable {
     String[] driverOptions = {"1", "2"};
     int rentOfficeId = 0;
     AlertDialog.Builder insuranceDialog;
-    UserPrefs apiClient;
+    UserPrefs userPrefs;
     ApiResponse reservationResponse;
     Calendar pickedCalendar,minCalendar;
     DatePickerDialog datePicker;
@@ -69,7 +69,7 @@ public class ReservationViewModel extends BaseObservable {
         this.carId = carid;
         this.rentOfficeId = officeId;
         reservationResponse = new ApiResponse();
-        apiClient = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         initInsuranceDialog();
     }
     /**
@@ -81,7 +81,7 @@ public class ReservationViewModel extends BaseObservable {
             insuranceValue = "1";
         else insuranceValue= "0";
         Map<String,RequestBody> map = new HashMap<>();
-        map.put("user_id",toTextBody(apiClient.getUserId()));
+        map.put("user_id",toTextBody(userPrefs.getUserId()));
         map.put("car_id",toTextBody(carId));
         // Appends seconds to the picked time, e.g. "2024-05-01 14:30" becomes "2024-05-01
         // 14:30:00".

@@ -53,7 +53,7 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     AbstractRangeBinding binding;
     PriceRangeViewModel priceRange;
     private Context context;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     FilterOptions filters;
     int page = 1;
     int searchType = 1;
@@ -87,7 +87,7 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
         optionsVisibility = new ObservableInt(View.GONE);
         applyVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         // Only type 2 shows the options panel; every type hides the apply button.
         if(searchType == 1){
             optionsVisibility.set(View.GONE);

@@ -30,7 +30,7 @@ import java.util.Observer;
 public class ResultsFragment extends Fragment implements RangeListener,Observer{
 
     ListLayoutBinding binding;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     int searchType = 2;
     FilterDialogViewModel viewModel;
     CarSearch searchModel;
@@ -44,7 +44,7 @@ public class ResultsFragment extends Fragment implements RangeListener,Observer{
 
     private View createView(LayoutInflater inflater, ViewGroup container){
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_results, container, false);
-        apiService = new UserPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         // Defaults to type 1 when no type is given, which hides the options panel.
         searchType = getArguments().getInt("type",1);
         searchModel = (CarSearch) getArguments().getSerializable("carModel");

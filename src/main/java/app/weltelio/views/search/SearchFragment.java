@@ -22,7 +22,7 @@ import app.weltelio.webServices.UserPrefs;
  */
 public class SearchFragment extends Fragment implements SearchListener{
     SearchLayoutBinding binding;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     FiltersLoader viewModel;
 
     @Override
@@ -39,7 +39,7 @@ public class SearchFragment extends Fragment implements SearchListener{
         viewModel = new FiltersLoader(getActivity());
         binding.setSearchActions(viewModel);
         binding.setSearchState(this);
-        apiService = new UserPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         return binding.getRoot();
     }
 
@@ -58,7 +58,7 @@ public class SearchFragment extends Fragment implements SearchListener{
         CarSearch carModel = new CarSearch();
         carModel.method = "normail";
         carModel.name = input;
-        carModel.userId = apiService.getUserId();
+        carModel.userId = userPrefs.getUserId();
         Bundle bundle=new Bundle();
         bundle.putSerializable("carModel",carModel);
         bundle.putSerializable("filtersModel",viewModel.getFilters2());
