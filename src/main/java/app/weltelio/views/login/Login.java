@@ -33,7 +33,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 
 /**
  * Login screen for email and password, Twitter and Google sign-in; every path builds a
- * RegistrationRequest and hands it to the presenter's login2.
+ * RegistrationRequest and hands it to the presenter's login.
  */
 public class Login extends AppCompatActivity implements LoginView, GoogleApiClient.OnConnectionFailedListener {
 
@@ -73,7 +73,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
         binding.setLoginState(presenter);
         binding.setLoginHandler(this);
         // The callback is attached only after the presenter is set, since a successful sign-in
-        // calls presenter.login2.
+        // calls presenter.login.
         setupTwitterCallback();
         setupGoogleSignIn();
     }
@@ -101,7 +101,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
                 user.id = userPrefs.getUserId();
                 user.socialId = String.valueOf(result.data.getUserId());
                 user.firstName= result.data.getUserName();
-                presenter.login2(user);
+                presenter.login(user);
 
             }
 
@@ -147,7 +147,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
             user.socialId = googleId;
             user.id = userPrefs.getUserId();
             user.firstName = account.getDisplayName();
-            presenter.login2(user);
+            presenter.login(user);
 
 
         } catch (ApiException e) {
@@ -166,7 +166,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     @Override
     protected void onDestroy() {
-        // The presenter drops its context and subscriptions here, so login2 must not be called
+        // The presenter drops its context and subscriptions here, so login must not be called
         // after this point.
         super.onDestroy();
         presenter.release();
@@ -177,7 +177,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
         RegistrationRequest user = new RegistrationRequest();
         user.email = binding.emailInput.getText().toString();
         user.password = binding.passwordInput.getText().toString();
-        presenter.login2(user);
+        presenter.login(user);
 
     }
 

@@ -40,7 +40,7 @@ public class LoginPresenter extends Observable {
         progressDialog.setMessage(context.getResources().getString(R.string.loading));
     }
 
-    public void login2(final RegistrationRequest request) {
+    public void login(final RegistrationRequest request) {
         progressDialog.show();
 
         AppController app = AppController.getInstance(context);
@@ -97,7 +97,7 @@ public class LoginPresenter extends Observable {
     }
 
     /**
-     * After release, disposables and context are null, so a later login2 call fails; a dialog
+     * After release, disposables and context are null, so a later login call fails; a dialog
      * still showing is closed.
      */
     public void release() {

@@ -76,7 +76,7 @@ public class FiltersLoader extends Observable {
         this.filters = filters;
     }
 
-    public FilterOptions getFilters2() {
+    public FilterOptions getFilters() {
         return filters;
     }
 

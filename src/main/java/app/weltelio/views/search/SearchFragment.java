@@ -61,7 +61,7 @@ public class SearchFragment extends Fragment implements SearchListener{
         carModel.userId = userPrefs.getUserId();
         Bundle bundle=new Bundle();
         bundle.putSerializable("carModel",carModel);
-        bundle.putSerializable("filtersModel",viewModel.getFilters2());
+        bundle.putSerializable("filtersModel",viewModel.getFilters());
         bundle.putInt("type",2);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard before the fragment is replaced so it does not stay over the results.
@@ -69,7 +69,7 @@ public class SearchFragment extends Fragment implements SearchListener{
 
         // Results need the filter options to build their groups; without them the filters are
         // reloaded and the user must search again.
-        if(viewModel.getFilters2() != null){
+        if(viewModel.getFilters() != null){
             AppUtils.replaceFragment(getActivity(),new ResultsFragment(),bundle,R.id.frame_main_container);
         }else {
             viewModel.loadFilters();

@@ -52,7 +52,7 @@ public class SignUp extends AppCompatActivity implements ActionListener {
                 binding.etAddSurname, binding.etAddAddress, binding.etAddPass,
                 binding.etAddPassRepeated, binding.etAddPhone, binding.etAddName};
         if (viewModel.validateForm(formFields, fieldLengths, errorPrefix, binding.etAddName)) {
-            viewModel.signUp2(buildSignUpRequest());
+            viewModel.signUp(buildSignUpRequest());
         }
     }
 

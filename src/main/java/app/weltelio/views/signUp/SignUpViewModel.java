@@ -59,7 +59,7 @@ public class SignUpViewModel extends Observable {
         this.termsAccepted.set(termsAccepted);
     }
 
-    public void signUp2(RegistrationRequest request) {
+    public void signUp(RegistrationRequest request) {
         progressDialog.show();
         request.identifierType = "" + idType.get();
         request.identifierExpiredDate = "" + idExpire.get();

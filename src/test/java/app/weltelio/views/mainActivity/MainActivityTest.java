@@ -160,7 +160,7 @@ public class MainActivityTest extends AppTest {
         binding.backButton.performClick(); // offers
         main.getSupportFragmentManager().executePendingTransactions();
         app.weltelio.views.search.SearchFragment offers = (app.weltelio.views.search.SearchFragment) top(main);
-        waitFor(() -> ((FiltersLoader) ReflectionHelpers.getField(offers, "viewModel")).getFilters2() != null);
+        waitFor(() -> ((FiltersLoader) ReflectionHelpers.getField(offers, "viewModel")).getFilters() != null);
         ViewGroup searchBox = offers.getView().findViewById(R.id.ll_search);
         ((ViewGroup) searchBox.getChildAt(0)).getChildAt(0).performClick();
         main.getSupportFragmentManager().executePendingTransactions();

@@ -179,7 +179,7 @@ public class ResultsTest extends AppTest {
         MainActivityBaseBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         main.backButton.performClick(); // the header's offers button
         waitFor(() -> top() instanceof SearchFragment
-                && ((FiltersLoader) ReflectionHelpers.getField(top(), "viewModel")).getFilters2() != null);
+                && ((FiltersLoader) ReflectionHelpers.getField(top(), "viewModel")).getFilters() != null);
         View offers = top().getView();
         ViewGroup button = (ViewGroup) ((ViewGroup) offers.findViewById(R.id.ll_search)).getChildAt(0);
         button.getChildAt(0).performClick(); // an empty name: every car

@@ -33,8 +33,8 @@ public class OffersSearchTest extends AppTest {
     @Test
     public void offersButtonLoadsFilterOptionsAndSearchesCarsByName() {
         SearchFragment offers = openOffers();
-        assertEquals(4, offers.viewModel.getFilters2().brands.size());
-        assertEquals(3, offers.viewModel.getFilters2().rentOffices.size());
+        assertEquals(4, offers.viewModel.getFilters().brands.size());
+        assertEquals(3, offers.viewModel.getFilters().rentOffices.size());
 
         ResultsFragment results = search(offers, "elantra");
         assertEquals(1, shownCars(results).size());
@@ -61,7 +61,7 @@ public class OffersSearchTest extends AppTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityBaseBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         main.backButton.performClick(); // the header's offers button
-        waitFor(() -> top() instanceof SearchFragment && ((SearchFragment) top()).viewModel.getFilters2() != null);
+        waitFor(() -> top() instanceof SearchFragment && ((SearchFragment) top()).viewModel.getFilters() != null);
         return (SearchFragment) top();
     }
 
