@@ -131,9 +131,9 @@ public class VerificationCodeBinding extends AbstractVerificationCodeBinding imp
         if (verificationHandlerJavaLangObjectNull) {
 
 
-            // Clicks on the resend text call onVerifyClicked. They do nothing while no handler is
+            // Clicks on the resend text call onResendClicked. They do nothing while no handler is
             // set.
-            verificationHandler.onVerifyClicked();
+            verificationHandler.onResendClicked();
         }
     }
 

@@ -34,7 +34,7 @@ public class VerificationCode extends AppCompatActivity implements VerificationC
     }
 
     @Override
-    public void onVerifyClicked() {
+    public void onResendClicked() {
         viewModel.resendCode();
 
     }

@@ -1,5 +1,5 @@
 package app.weltelio.views.verificationCode;
 
 public interface VerificationCodeView {
-    void onVerifyClicked();
+    void onResendClicked();
 }
