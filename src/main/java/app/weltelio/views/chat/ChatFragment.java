@@ -187,7 +187,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
                     binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("message", file.getName(), requestFile);
-                    viewModel.setUploadListener(body);
+                    viewModel.setImagePart(body);
                     viewModel.sendMessage(binding.messageInput.getText().toString(), body);
                 } catch (Exception x) {
                     x.printStackTrace();

@@ -29,7 +29,7 @@ public class ChatViewModel extends Observable {
     private Context context;
     UserPrefs userPrefs;
     private CompositeDisposable disposables = new CompositeDisposable();
-    MultipartBody.Part uploadListener;
+    MultipartBody.Part imagePart;
 
     public ChatViewModel(Context context) {
         this.context = context;
@@ -38,11 +38,11 @@ public class ChatViewModel extends Observable {
         loadMessages();
     }
 
-    public void sendMessage(String adminMessage, MultipartBody.Part image) {
+    public void sendMessage(String text, MultipartBody.Part image) {
         Map<String, RequestBody> data = new HashMap<String, RequestBody>();
         data.put("user_id", textBody(String.valueOf(userPrefs.getUserId())));
-        if (!adminMessage.equals("")) {
-            data.put("message", textBody(adminMessage));
+        if (!text.equals("")) {
+            data.put("message", textBody(text));
         }
 
         AppController controller = AppController.getInstance(context);
@@ -65,9 +65,8 @@ public class ChatViewModel extends Observable {
         disposables.add(subscription);
     }
 
-    public RequestBody textBody(String params) {
-        RequestBody request = RequestBody.create(MediaType.parse("text/plain"), params);
-        return request;
+    public RequestBody textBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     public void loadMessages() {
@@ -95,8 +94,8 @@ public class ChatViewModel extends Observable {
     }
 
 
-    public void setUploadListener(MultipartBody.Part uploadListener) {
-        this.uploadListener = uploadListener;
+    public void setImagePart(MultipartBody.Part imagePart) {
+        this.imagePart = imagePart;
     }
 
     private void disposeRequests() {
