@@ -95,7 +95,6 @@ public class ReservationViewModel extends BaseObservable {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getResources().getString(R.string.loading));
         progressDialog.show();
-        final ProgressDialog finalProgressDialog1 = progressDialog;
         AppController controller = AppController.getInstance(context);
         // The call runs on the controller's work scheduler and the callbacks run on the
         // main-thread scheduler, because they touch toasts, fragments and the dialog.
@@ -112,14 +111,14 @@ public class ReservationViewModel extends BaseObservable {
                             AppUtils.addFragment(context,new SearchFragment(),null,R.id.frame_main_container);
                         }
                         else Toast.makeText(context,""+response.message,Toast.LENGTH_SHORT).show();
-                        finalProgressDialog1.dismiss();
+                        progressDialog.dismiss();
                         setReservationResponse(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable response) throws Exception {
                         Toast.makeText(context,""+context.getResources().getString(R.string.something_wrong),Toast.LENGTH_SHORT).show();
-                        finalProgressDialog1.dismiss();
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -174,8 +173,7 @@ public class ReservationViewModel extends BaseObservable {
         if(additionalDriver)showDriverPopup(view,driverOptions);
     }
     public RequestBody toTextBody(String txt){
-        RequestBody requestFile = RequestBody.create(MediaType.parse("text/plain"), txt);
-        return requestFile;
+        return RequestBody.create(MediaType.parse("text/plain"), txt);
     }
     /**
      * Target 0 sets the from date and any other value sets the to date. A date dialog is chained
