@@ -203,7 +203,6 @@ public class CarViewModel extends Observable implements ActionListener {
         rateDialogBuilder = new AlertDialog.Builder(context, R.style.CustomDialog);
         rateDialogBuilder.setCancelable(true);
         rateDialogBuilder.setView(rateBinding.getRoot());
-        rateDialog = new Dialog(context);
         rateDialog = rateDialogBuilder.create();
     }
 
@@ -212,7 +211,6 @@ public class CarViewModel extends Observable implements ActionListener {
         loginDialogBuilder = new AlertDialog.Builder(context, R.style.CustomDialog);
         loginDialogBuilder.setCancelable(true);
         loginDialogBuilder.setView(loginBinding.getRoot());
-        loginDialog = new Dialog(context);
         loginDialog = loginDialogBuilder.create();
         loginHandler = new CarDialogHandler(context, loginDialog);
         loginBinding.setViewModel(loginHandler);

@@ -278,8 +278,6 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
         builder = new AlertDialog.Builder(context, R.style.CustomDialog);
         builder.setCancelable(true);
         builder.setView(binding.getRoot());
-        // This dialog is replaced at once by the builder's dialog.
-        dialog = new Dialog(context);
         dialog = builder.create();
     }
 
