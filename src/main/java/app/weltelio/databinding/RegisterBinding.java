@@ -188,12 +188,12 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
         app.weltelio.views.profile.EditProfileViewModel formPresenter = mFormPresenter;
         android.view.View.OnClickListener formPresenterOnPickExpiryDateAndroidViewViewOnClickListener = null;
         java.lang.String formPresenterFirstName = null;
-        java.lang.String formPresenterEndDateValue = null;
+        java.lang.String formPresenterLicenceExpiryDateValue = null;
         android.view.View.OnClickListener formPresenterOnPickLicenceExpiryDateAndroidViewViewOnClickListener = null;
         java.lang.String formPresenterLastName = null;
         int formPresenterIdTypePosition = 0;
         java.lang.String formPresenterIdNumber = null;
-        java.lang.String formPresenterStartDateValue = null;
+        java.lang.String formPresenterIdExpiryDateValue = null;
         java.lang.String formPresenterAge = null;
         java.lang.String formPresenterPhone = null;
         java.lang.String formPresenterEmail = null;
@@ -207,8 +207,8 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
                 if (formPresenter != null) {
                     // read formPresenter.firstName
                     formPresenterFirstName = formPresenter.getFirstName();
-                    // read formPresenter.endDateValue
-                    formPresenterEndDateValue = formPresenter.getEndDateValue();
+                    // read formPresenter.licenceExpiryDateValue
+                    formPresenterLicenceExpiryDateValue = formPresenter.getLicenceExpiryDateValue();
                     // read formPresenter::onPickLicenceExpiryDate
                     formPresenterOnPickLicenceExpiryDateAndroidViewViewOnClickListener = (((firstListener == null) ? (firstListener = new FirstClickListener()) : firstListener).setPresenter(formPresenter));
                     // read formPresenter::onPickExpiryDate
@@ -219,8 +219,8 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
                     formPresenterOnPickBirthDateAndroidViewViewOnClickListener = (((secondListener == null) ? (secondListener = new SecondClickListener()) : secondListener).setPresenter(formPresenter));
                     // read formPresenter.idNumber
                     formPresenterIdNumber = formPresenter.getIdNumber();
-                    // read formPresenter.startDateValue
-                    formPresenterStartDateValue = formPresenter.getStartDateValue();
+                    // read formPresenter.idExpiryDateValue
+                    formPresenterIdExpiryDateValue = formPresenter.getIdExpiryDateValue();
                     // read formPresenter.age
                     formPresenterAge = formPresenter.getAge();
                     // read formPresenter.phone
@@ -232,7 +232,7 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
                 }
         }
         // Values go to views as written here, for example firstNameInput shows age and
-        // errorLabel shows endDateValue.
+        // errorLabel shows licenceExpiryDateValue.
         if ((dirtyFlags & 0x5L) != 0) {
 
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterAge);
@@ -247,8 +247,8 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
                 // Setting the position can fire the inverse listener, which writes the same
                 // position back to the presenter.
                 android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.idTypeSpinner, formPresenterIdTypePosition);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.idTypeLabel, formPresenterStartDateValue);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, formPresenterEndDateValue);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.idTypeLabel, formPresenterIdExpiryDateValue);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, formPresenterLicenceExpiryDateValue);
         }
         // Submit and the spinner listener are wired once, only on invalidate-all.
         if ((dirtyFlags & 0x4L) != 0) {

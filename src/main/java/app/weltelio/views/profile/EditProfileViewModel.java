@@ -30,10 +30,10 @@ import java.util.Calendar;
  */
 public class EditProfileViewModel extends BaseObservable {
 
-    public String startDate;
+    public String idExpiryDate;
     public String idType;
     String userId;
-    public String endDate;
+    public String licenceExpiryDate;
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Index into R.array.id_types. It must stay within that array's bounds.
@@ -55,8 +55,8 @@ public class EditProfileViewModel extends BaseObservable {
     public void submitRegistration(RegistrationRequest profile) {
         // A value not loaded or picked stays null, so it is left out of the request.
         profile.identifierType = getIdTypeValue();
-        profile.identifierExpiredDate = getStartDateValue();
-        profile.licenceExpiredDate = getEndDateValue();
+        profile.identifierExpiredDate = getIdExpiryDateValue();
+        profile.licenceExpiredDate = getLicenceExpiryDateValue();
         // The age is the picked birth date, which getAge() returns as "null" when none is set.
         profile.age = getAge()+"";
         AppController appController = AppController.getInstance(context);
@@ -110,7 +110,7 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
 
-    // type 0 sets the start date, 1 the end date, anything else the birth date (setAge)
+    // type 0 sets the id expiry date, 1 the licence expiry date, anything else the birth date (setAge)
     private void showDatePicker(int type) {
 
         // The dialog opens on today's date.
@@ -124,10 +124,10 @@ public class EditProfileViewModel extends BaseObservable {
 
                 // Calendar months are 0-based, hence the +1. The parts are not zero-padded: 5
                 // March 2020 becomes "2020-3-5".
-                setStartDate(year + "-"
+                setIdExpiryDate(year + "-"
                         + (monthOfYear + 1) + "-" + dayOfMonth);
             } else if (type == 1) {
-                setEndDate(year + "-"
+                setLicenceExpiryDate(year + "-"
                         + (monthOfYear + 1) + "-" + dayOfMonth);
 
             } else {
@@ -147,14 +147,14 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
     /**
-     * Only the start date, id type and end date are copied into the separate fields. The rest is
+     * Only the id expiry date, id type and licence expiry date are copied into the separate fields. The rest is
      * read through profile by the getters.
      */
     private void populateProfile(DriverProfile profile) {
         this.profile = profile;
-        setStartDate(profile.identifierExpiredDate);
+        setIdExpiryDate(profile.identifierExpiredDate);
         setIdType(profile.identifierType);
-        setEndDate(profile.licenceExpiredDate);
+        setLicenceExpiryDate(profile.licenceExpiredDate);
 
         notifyChange();
     }
@@ -172,12 +172,12 @@ public class EditProfileViewModel extends BaseObservable {
         context = null;
     }
 
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
+    public void setIdExpiryDate(String idExpiryDate) {
+        this.idExpiryDate = idExpiryDate;
     }
 
-    public void setEndDate(String endDate) {
-        this.endDate= endDate;
+    public void setLicenceExpiryDate(String licenceExpiryDate) {
+        this.licenceExpiryDate= licenceExpiryDate;
     }
 
     public void setAge(String age) {
@@ -247,12 +247,12 @@ public class EditProfileViewModel extends BaseObservable {
         return profile.email+"";
     }
 
-    public String getStartDateValue() {
-        return startDate;
+    public String getIdExpiryDateValue() {
+        return idExpiryDate;
     }
 
-    public String getEndDateValue() {
-        return endDate;
+    public String getLicenceExpiryDateValue() {
+        return licenceExpiryDate;
     }
     public String getIdTypeValue() {
         return idType;
