@@ -207,14 +207,14 @@ public class EditProfileViewModel extends BaseObservable {
      */
     public boolean validateFields(TextInputEditText[] editTexts, int[] minLengthArray, String errorMsg, TextInputEditText emailInput) {
 
-        boolean vaild = AppUtils.validateInputs(context, editTexts, minLengthArray);
+        boolean valid = AppUtils.validateInputs(context, editTexts, minLengthArray);
 
         if (!AppUtils.isValidEmail(emailInput.getText().toString())) {
-            vaild = false;
+            valid = false;
             emailInput.setError(context.getResources().getString(R.string.invaild_input));
         }
 
-        return vaild;
+        return valid;
 
     }
 

@@ -284,10 +284,10 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     private void bindRangeBar(RangeBar rangeBar, final PriceRangeViewModel viewModel) {
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void onRangeChangeListener(RangeBar rangeBar, int leftThumbIndex, int i1, String s, String s1) {
+            public void onRangeChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex, String leftPinValue, String rightPinValue) {
                 // Thumb indexes are scaled by 20, e.g. index 3 gives a price of 60.
                 viewModel.setMinPrice(""+leftThumbIndex * 20);
-                viewModel.setMaxPrice("" +i1 * 20);
+                viewModel.setMaxPrice("" +rightThumbIndex * 20);
             }
 
         });

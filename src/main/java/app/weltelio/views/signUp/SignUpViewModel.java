@@ -138,8 +138,8 @@ public class SignUpViewModel extends Observable {
         Log.d("setSelectedCityPosit ", "" + idType.get());
     }
 
-    public boolean validateForm(TextInputEditText[] FormField, int[] fieldLengths, String errorMessagePrefix, TextInputEditText email) {
-        boolean isValid = AppUtils.validateInputs(context, FormField, fieldLengths);
+    public boolean validateForm(TextInputEditText[] formFields, int[] fieldLengths, String errorMessagePrefix, TextInputEditText email) {
+        boolean isValid = AppUtils.validateInputs(context, formFields, fieldLengths);
         if (!AppUtils.isValidEmail(email.getText().toString())) {
             email.setError(context.getResources().getString(R.string.invaild_input));
             isValid = false;
