@@ -52,7 +52,7 @@ public class ReservationViewModel extends BaseObservable {
     boolean fullInsurance, additionalDriver = false,driverOption = false;
     String[] driverOptions = {"1", "2"};
     int rentOfficeId = 0;
-    AlertDialog.Builder insuranceDialog;
+    AlertDialog.Builder insuranceDialogBuilder;
     UserPrefs userPrefs;
     ApiResponse reservationResponse;
     Calendar pickedCalendar,minCalendar;
@@ -139,15 +139,15 @@ public class ReservationViewModel extends BaseObservable {
     }
 
     public void showInsuranceInfo(View view) {
-        insuranceDialog.show();
+        insuranceDialogBuilder.show();
     }
     /**
      * The builder is kept rather than the created dialog, and showInsuranceInfo makes a new dialog
      * from it on each call.
      */
     private void initInsuranceDialog() {
-        insuranceDialog = new AlertDialog.Builder(context,R.style.MyDialogTheme);
-        insuranceDialog.setMessage(R.string.insurance_desc).create();
+        insuranceDialogBuilder = new AlertDialog.Builder(context,R.style.MyDialogTheme);
+        insuranceDialogBuilder.setMessage(R.string.insurance_desc).create();
     }
     public void onFromClick(View view){
         showDateTimePicker(0);
