@@ -124,7 +124,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent();
@@ -142,7 +142,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
                         }
                         break;
                     case 1:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

@@ -211,7 +211,7 @@ public class SearchPresenter extends BaseObservable
             CarSearch carSearch = new CarSearch();
             carSearch.method = "main_search";
             carSearch.userId = userSession.getUserId();
-            if(locationMode.get() == 0){//If using current location
+            if(locationMode.get() == View.VISIBLE){//If using current location
                 carSearch.lat = String.valueOf(latitude.get());
                 carSearch.lang = String.valueOf(longitude.get());
             }else {
@@ -358,7 +358,7 @@ public class SearchPresenter extends BaseObservable
                 locationManager = null;
                 locationListener = null;
 
-                locationMode.set(0);//0 for current location, GONE for city
+                locationMode.set(View.VISIBLE);//VISIBLE for current location, GONE for city
                 Toast.makeText(context, "" + context.getResources().getString(R.string.location), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
             }

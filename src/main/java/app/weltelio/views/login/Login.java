@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.widget.Toast;
 
 import app.weltelio.R;
@@ -79,9 +80,8 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
     }
 
     private void setupTwitter() {
-        // log level 3 is debug
         TwitterConfig config = new TwitterConfig.Builder(this)
-                .logger(new DefaultLogger(3))
+                .logger(new DefaultLogger(Log.DEBUG))
                 .twitterAuthConfig(new TwitterAuthConfig((getResources().getString(R.string.com_twitter_sdk_android_CONSUMER_KEY)),
                         (getResources().getString(R.string.com_twitter_sdk_android_CONSUMER_SECRET_KEY))))
                 .debug(true)

@@ -76,7 +76,7 @@ public class ReservationFragment extends Fragment implements ReservationViewMode
                     case 0:
                         // From API 23 on, the permission is only checked here, never requested; if
                         // it is denied, the user just gets a toast.
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent();
                                 intent.setType("image/*");
@@ -93,7 +93,7 @@ public class ReservationFragment extends Fragment implements ReservationViewMode
                         }
                         break;
                     case 1:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                                 Intent in = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                                 startActivityForResult(in, 1280);
