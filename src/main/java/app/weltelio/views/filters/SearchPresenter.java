@@ -203,8 +203,8 @@ public class SearchPresenter extends BaseObservable
         if(validateInputs())
         {
             if(age.get().toString().length() > 0){
-                int age2 = Integer.parseInt(age.get().toString());
-                if(age2 < 30 || age2 > 65) {
+                int enteredAge = Integer.parseInt(age.get().toString());
+                if(enteredAge < 30 || enteredAge > 65) {
                     age.set("30");
                 }
             }
@@ -219,11 +219,11 @@ public class SearchPresenter extends BaseObservable
             }
             carSearch.receiveDate = date.get() + " " + time.get() + ":00";
 
-            Bundle bndl = new Bundle();
-            bndl.putSerializable("carModel", carSearch);
-            bndl.putInt("type", 1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("carModel", carSearch);
+            bundle.putInt("type", 1);
 
-            AppUtils.replaceFragment(context, new ResultsFragment(), bndl, R.id.frame_main_container);
+            AppUtils.replaceFragment(context, new ResultsFragment(), bundle, R.id.frame_main_container);
 
         }
     }
@@ -381,9 +381,9 @@ public class SearchPresenter extends BaseObservable
 
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
 
-        int permissionCheck2 = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int fineLocationPermission = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
 
-         if (permissionCheck2 != PackageManager.PERMISSION_GRANTED
+         if (fineLocationPermission != PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
          {
             // No location permission granted, so no updates are requested and no fix will close the dialog
