@@ -39,7 +39,7 @@ import java.util.Observable;
 public class CarViewModel extends Observable implements ActionListener {
     CarSearch.CarItem car;
     private Context context;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     Dialog rateDialog;
     Dialog loginDialog;
     AlertDialog.Builder rateDialogBuilder;
@@ -54,7 +54,7 @@ public class CarViewModel extends Observable implements ActionListener {
     public CarViewModel(CarSearch.CarItem car, Context context) {
         this.car = car;
         this.context = context;
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         liked = car.liked;
         initLoginDialog();
         initRateDialog();
@@ -80,11 +80,11 @@ public class CarViewModel extends Observable implements ActionListener {
         return car.carName;
     }
 
-    public String getDescription() {
+    public String getOfficeImage() {
         return car.officeImage;
     }
 
-    public String getType() {
+    public String getDescription() {
         return car.prevDescription;
     }
 
@@ -92,7 +92,7 @@ public class CarViewModel extends Observable implements ActionListener {
         return String.valueOf(car.price + " " + context.getResources().getString(R.string.sar));
     }
 
-    public int getSeats() {
+    public int getRating() {
         return car.rate;
     }
 
@@ -148,7 +148,7 @@ public class CarViewModel extends Observable implements ActionListener {
             Toast.makeText(context, "" + context.getResources().getString(R.string.added_to_fav), Toast.LENGTH_SHORT).show();
         }
         AppController controller = AppController.getInstance(context);
-        Disposable subscription = controller.getApi().addOrRemoveFavourite(apiService.getUserId(), String.valueOf(car.carId)).subscribeOn(
+        Disposable subscription = controller.getApi().addOrRemoveFavourite(userPrefs.getUserId(), String.valueOf(car.carId)).subscribeOn(
                 controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -169,7 +169,7 @@ public class CarViewModel extends Observable implements ActionListener {
 
     public void onBookClick(View view) {
 
-        if (apiService.isLoggedIn()) {
+        if (userPrefs.isLoggedIn()) {
             Bundle bundle = new Bundle();
             bundle.putString("carId", String.valueOf(car.carId));
             bundle.putInt("rentOfficeId", car.rentOfficeId);
@@ -203,7 +203,6 @@ public class CarViewModel extends Observable implements ActionListener {
         rateDialogBuilder = new AlertDialog.Builder(context, R.style.CustomDialog);
         rateDialogBuilder.setCancelable(true);
         rateDialogBuilder.setView(rateBinding.getRoot());
-        rateDialog = new Dialog(context);
         rateDialog = rateDialogBuilder.create();
     }
 
@@ -212,7 +211,6 @@ public class CarViewModel extends Observable implements ActionListener {
         loginDialogBuilder = new AlertDialog.Builder(context, R.style.CustomDialog);
         loginDialogBuilder.setCancelable(true);
         loginDialogBuilder.setView(loginBinding.getRoot());
-        loginDialog = new Dialog(context);
         loginDialog = loginDialogBuilder.create();
         loginHandler = new CarDialogHandler(context, loginDialog);
         loginBinding.setViewModel(loginHandler);
@@ -224,7 +222,7 @@ public class CarViewModel extends Observable implements ActionListener {
         rateDialog.dismiss();
         CarRating rating = new CarRating();
         rating.carId = car.carId;
-        rating.userId = Integer.valueOf(apiService.getUserId());
+        rating.userId = Integer.valueOf(userPrefs.getUserId());
         rating.stars = (int) rateBinding.ratingBar.getRating();
         AppController controller = AppController.getInstance(context);
         Disposable subscription = controller.getApi().rate(rating).subscribeOn(

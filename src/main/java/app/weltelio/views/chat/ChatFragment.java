@@ -45,7 +45,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
 
     ChatBaseBinding binding;
     ChatViewModel viewModel;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
 
 
     @Override
@@ -60,7 +60,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
         binding.setChatPresenter(this);
         setupList(binding.messageList);
         observe(viewModel);
-        apiService = new UserPrefs(getActivity());
+        userPrefs = new UserPrefs(getActivity());
         return binding.getRoot();
     }
 
@@ -124,7 +124,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent();
@@ -142,7 +142,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
                         }
                         break;
                     case 1:
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
                                     == PackageManager.PERMISSION_GRANTED) {
                                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -182,12 +182,12 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
                     ImageCompressor imageCompressor = new ImageCompressor(getActivity());
                     imageCompressor.compressImage(path, file.getName());
                     RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                    Message message = new Message(Integer.parseInt(apiService.getUserId()), file.getPath(), "user", "image");
+                    Message message = new Message(Integer.parseInt(userPrefs.getUserId()), file.getPath(), "user", "image");
                     viewModel.addMessage(message);
                     binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
                     MultipartBody.Part body =
                             MultipartBody.Part.createFormData("message", file.getName(), requestFile);
-                    viewModel.setUploadListener(body);
+                    viewModel.setImagePart(body);
                     viewModel.sendMessage(binding.messageInput.getText().toString(), body);
                 } catch (Exception x) {
                     x.printStackTrace();
@@ -224,7 +224,7 @@ public class ChatFragment extends Fragment implements ChatActionHandler, Observe
 
     @Override
     public void sendText() {
-        Message message = new Message(Integer.parseInt(apiService.getUserId()), binding.messageInput.getText().toString(), "user", "text");
+        Message message = new Message(Integer.parseInt(userPrefs.getUserId()), binding.messageInput.getText().toString(), "user", "text");
         viewModel.addMessage(message);
         binding.messageList.scrollToPosition(viewModel.getMessages().size() - 1);
         viewModel.sendMessage(binding.messageInput.getText().toString(), null);

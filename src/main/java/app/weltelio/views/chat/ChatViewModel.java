@@ -27,22 +27,22 @@ public class ChatViewModel extends Observable {
 
     List<Message> messages;
     private Context context;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     private CompositeDisposable disposables = new CompositeDisposable();
-    MultipartBody.Part uploadListener;
+    MultipartBody.Part imagePart;
 
     public ChatViewModel(Context context) {
         this.context = context;
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         messages = new ArrayList<Message>();
         loadMessages();
     }
 
-    public void sendMessage(String adminMessage, MultipartBody.Part image) {
+    public void sendMessage(String text, MultipartBody.Part image) {
         Map<String, RequestBody> data = new HashMap<String, RequestBody>();
-        data.put("user_id", textBody(String.valueOf(apiService.getUserId())));
-        if (!adminMessage.equals("")) {
-            data.put("message", textBody(adminMessage));
+        data.put("user_id", textBody(String.valueOf(userPrefs.getUserId())));
+        if (!text.equals("")) {
+            data.put("message", textBody(text));
         }
 
         AppController controller = AppController.getInstance(context);
@@ -65,14 +65,13 @@ public class ChatViewModel extends Observable {
         disposables.add(subscription);
     }
 
-    public RequestBody textBody(String params) {
-        RequestBody request = RequestBody.create(MediaType.parse("text/plain"), params);
-        return request;
+    public RequestBody textBody(String text) {
+        return RequestBody.create(MediaType.parse("text/plain"), text);
     }
 
     public void loadMessages() {
         AppController controller = AppController.getInstance(context);
-        Disposable subscription = controller.getApi().getChatMessage(apiService.getUserId()).subscribeOn(controller.getWorkScheduler())
+        Disposable subscription = controller.getApi().getChatMessage(userPrefs.getUserId()).subscribeOn(controller.getWorkScheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new Consumer<List<Message>>() {
@@ -95,8 +94,8 @@ public class ChatViewModel extends Observable {
     }
 
 
-    public void setUploadListener(MultipartBody.Part uploadListener) {
-        this.uploadListener = uploadListener;
+    public void setImagePart(MultipartBody.Part imagePart) {
+        this.imagePart = imagePart;
     }
 
     private void disposeRequests() {

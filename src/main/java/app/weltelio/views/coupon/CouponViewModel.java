@@ -25,18 +25,18 @@ public class CouponViewModel extends Observable {
     private Context context;
     ApiResponse response;
     public ObservableField<String> message;
-    public ObservableInt progressVisibility;
-    public ObservableInt successVisibility;
+    public ObservableInt footerVisibility;
+    public ObservableInt inputVisibility;
 
-    UserPrefs apiService;
+    UserPrefs userPrefs;
 
     public CouponViewModel(Context context) {
         this.context = context;
         response = new ApiResponse();
         message = new ObservableField<>(context.getResources().getString(R.string.get_discount));
-        progressVisibility = new ObservableInt(View.GONE);
-        successVisibility = new ObservableInt(View.VISIBLE);
-        apiService = new UserPrefs(context);
+        footerVisibility = new ObservableInt(View.GONE);
+        inputVisibility = new ObservableInt(View.VISIBLE);
+        userPrefs = new UserPrefs(context);
     }
 
     public void addCoupon(RegistrationRequest request) {
@@ -46,8 +46,8 @@ public class CouponViewModel extends Observable {
                     @Override
                     public void accept(ApiResponse apiResponse) throws Exception {
                         if (apiResponse.status.equals("success")) {
-                            progressVisibility.set(View.VISIBLE);
-                            successVisibility.set(View.GONE);
+                            footerVisibility.set(View.VISIBLE);
+                            inputVisibility.set(View.GONE);
                             message.set(apiResponse.message);
                         }
 

@@ -18,13 +18,13 @@ import app.weltelio.webServices.UserPrefs;
 public class FavouriteItemViewModel extends BaseObservable {
     private CarSearch.CarItem car;
     private Context context;
-    private UserPrefs apiClient;
+    private UserPrefs userPrefs;
 
 
-    public FavouriteItemViewModel(CarSearch.CarItem key, Context context) {
-        this.car = key;
+    public FavouriteItemViewModel(CarSearch.CarItem car, Context context) {
+        this.car = car;
         this.context = context;
-        apiClient = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
     }
     public String getImageUrl(){
         // Null, which shows no photo, while images is unset: it is filled only when carImages is not empty.
@@ -36,16 +36,13 @@ public class FavouriteItemViewModel extends BaseObservable {
     /**
      * rate is the whole-number part of stars, worked out in FavouriteListViewModel.appendCars.
      */
-    public int getPrice(){
+    public int getRating(){
         return car.rate;
     }
-    public String getCategory(){
+    public String getDescription(){
         return car.prevDescription;
     }
-    /**
-     * Shows the price field, even though the method is named for a count.
-     */
-    public String getCountText(){
+    public String getPriceText(){
         return String.valueOf(car.price);
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
 import android.widget.Toast;
 
 import app.weltelio.R;
@@ -33,13 +34,13 @@ import com.twitter.sdk.android.core.TwitterSession;
 
 /**
  * Login screen for email and password, Twitter and Google sign-in; every path builds a
- * RegistrationRequest and hands it to the presenter's login2.
+ * RegistrationRequest and hands it to the presenter's login.
  */
 public class Login extends AppCompatActivity implements LoginView, GoogleApiClient.OnConnectionFailedListener {
 
     private LoginPresenter presenter;
     private LoginBinding binding;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     String googleId;
 
     String[] permissions = new String[]{
@@ -64,7 +65,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     private void setupViews() {
 
-        apiService = new UserPrefs(this);
+        userPrefs = new UserPrefs(this);
 
         // The binding must exist before setupTwitterCallback, which reads
         // binding.twitterLoginButton.
@@ -73,15 +74,14 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
         binding.setLoginState(presenter);
         binding.setLoginHandler(this);
         // The callback is attached only after the presenter is set, since a successful sign-in
-        // calls presenter.login2.
+        // calls presenter.login.
         setupTwitterCallback();
         setupGoogleSignIn();
     }
 
     private void setupTwitter() {
-        // log level 3 is debug
         TwitterConfig config = new TwitterConfig.Builder(this)
-                .logger(new DefaultLogger(3))
+                .logger(new DefaultLogger(Log.DEBUG))
                 .twitterAuthConfig(new TwitterAuthConfig((getResources().getString(R.string.com_twitter_sdk_android_CONSUMER_KEY)),
                         (getResources().getString(R.string.com_twitter_sdk_android_CONSUMER_SECRET_KEY))))
                 .debug(true)
@@ -98,10 +98,10 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
                 // name; email and password stay unset.
                 RegistrationRequest user = new RegistrationRequest();
 
-                user.id = apiService.getUserId();
+                user.id = userPrefs.getUserId();
                 user.socialId = String.valueOf(result.data.getUserId());
                 user.firstName= result.data.getUserName();
-                presenter.login2(user);
+                presenter.login(user);
 
             }
 
@@ -145,9 +145,9 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
             RegistrationRequest user = new RegistrationRequest();
             user.socialId = googleId;
-            user.id = apiService.getUserId();
+            user.id = userPrefs.getUserId();
             user.firstName = account.getDisplayName();
-            presenter.login2(user);
+            presenter.login(user);
 
 
         } catch (ApiException e) {
@@ -166,7 +166,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
 
     @Override
     protected void onDestroy() {
-        // The presenter drops its context and subscriptions here, so login2 must not be called
+        // The presenter drops its context and subscriptions here, so login must not be called
         // after this point.
         super.onDestroy();
         presenter.release();
@@ -177,7 +177,7 @@ public class Login extends AppCompatActivity implements LoginView, GoogleApiClie
         RegistrationRequest user = new RegistrationRequest();
         user.email = binding.emailInput.getText().toString();
         user.password = binding.passwordInput.getText().toString();
-        presenter.login2(user);
+        presenter.login(user);
 
     }
 

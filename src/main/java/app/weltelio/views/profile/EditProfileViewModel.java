@@ -30,10 +30,10 @@ import java.util.Calendar;
  */
 public class EditProfileViewModel extends BaseObservable {
 
-    public String startDate;
+    public String idExpiryDate;
     public String idType;
     String userId;
-    public String endDate;
+    public String licenceExpiryDate;
     private CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Index into R.array.id_types. It must stay within that array's bounds.
@@ -41,25 +41,24 @@ public class EditProfileViewModel extends BaseObservable {
     int idTypePosition = 0;
     private Context context;
     DriverProfile profile;
-    UserPrefs webService;
+    UserPrefs userPrefs;
 
     public EditProfileViewModel(Context context) {
         this.context = context;
         profile = new DriverProfile();
-        webService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         // The user id is read once here and used for both the load and the submit.
-        userId = webService.getUserId();
+        userId = userPrefs.getUserId();
         loadProfile();
     }
 
     public void submitRegistration(RegistrationRequest profile) {
         // A value not loaded or picked stays null, so it is left out of the request.
         profile.identifierType = getIdTypeValue();
-        profile.identifierExpiredDate = getStartDateValue();
-        profile.licenceExpiredDate = getEndDateValue();
-        // The age is the picked birth date, which getIdNumber() returns as "null" when none is
-        // set.
-        profile.age = getIdNumber()+"";
+        profile.identifierExpiredDate = getIdExpiryDateValue();
+        profile.licenceExpiredDate = getLicenceExpiryDateValue();
+        // The age is the picked birth date, which getAge() returns as "null" when none is set.
+        profile.age = getAge()+"";
         AppController appController = AppController.getInstance(context);
         Disposable disposable = appController.getApi().signUp(userId, profile)
                 .subscribeOn(appController.getWorkScheduler())
@@ -106,12 +105,12 @@ public class EditProfileViewModel extends BaseObservable {
         showDatePicker(0);
     }
 
-    public void onPickIssueDate(View view) {
+    public void onPickLicenceExpiryDate(View view) {
         showDatePicker(1);
     }
 
 
-    // type 0 sets the start date, 1 the end date, anything else the birth date (setIdNumber)
+    // type 0 sets the id expiry date, 1 the licence expiry date, anything else the birth date (setAge)
     private void showDatePicker(int type) {
 
         // The dialog opens on today's date.
@@ -125,15 +124,15 @@ public class EditProfileViewModel extends BaseObservable {
 
                 // Calendar months are 0-based, hence the +1. The parts are not zero-padded: 5
                 // March 2020 becomes "2020-3-5".
-                setStartDate(year + "-"
+                setIdExpiryDate(year + "-"
                         + (monthOfYear + 1) + "-" + dayOfMonth);
             } else if (type == 1) {
-                setEndDate(year + "-"
+                setLicenceExpiryDate(year + "-"
                         + (monthOfYear + 1) + "-" + dayOfMonth);
 
             } else {
 
-                setIdNumber(year + "-"
+                setAge(year + "-"
                         + (monthOfYear + 1) + "-" + dayOfMonth);
 
             }
@@ -148,14 +147,14 @@ public class EditProfileViewModel extends BaseObservable {
     }
 
     /**
-     * Only the start date, id type and end date are copied into the separate fields. The rest is
+     * Only the id expiry date, id type and licence expiry date are copied into the separate fields. The rest is
      * read through profile by the getters.
      */
     private void populateProfile(DriverProfile profile) {
         this.profile = profile;
-        setStartDate(profile.identifierExpiredDate);
+        setIdExpiryDate(profile.identifierExpiredDate);
         setIdType(profile.identifierType);
-        setEndDate(profile.licenceExpiredDate);
+        setLicenceExpiryDate(profile.licenceExpiredDate);
 
         notifyChange();
     }
@@ -173,16 +172,16 @@ public class EditProfileViewModel extends BaseObservable {
         context = null;
     }
 
-    public void setStartDate(String startDate) {
-        this.startDate = startDate;
+    public void setIdExpiryDate(String idExpiryDate) {
+        this.idExpiryDate = idExpiryDate;
     }
 
-    public void setEndDate(String endDate) {
-        this.endDate= endDate;
+    public void setLicenceExpiryDate(String licenceExpiryDate) {
+        this.licenceExpiryDate= licenceExpiryDate;
     }
 
-    public void setIdNumber(String idNumber) {
-        profile.age = idNumber;
+    public void setAge(String age) {
+        profile.age = age;
     }
 
     public void setIdType(String idType) {
@@ -208,14 +207,14 @@ public class EditProfileViewModel extends BaseObservable {
      */
     public boolean validateFields(TextInputEditText[] editTexts, int[] minLengthArray, String errorMsg, TextInputEditText emailInput) {
 
-        boolean vaild = AppUtils.validateInputs(context, editTexts, minLengthArray);
+        boolean valid = AppUtils.validateInputs(context, editTexts, minLengthArray);
 
         if (!AppUtils.isValidEmail(emailInput.getText().toString())) {
-            vaild = false;
+            valid = false;
             emailInput.setError(context.getResources().getString(R.string.invaild_input));
         }
 
-        return vaild;
+        return valid;
 
     }
 
@@ -233,27 +232,27 @@ public class EditProfileViewModel extends BaseObservable {
         return profile.phone;
     }
 
-    public String getAddress() {
+    public String getIdNumber() {
         return profile.identifierNumber;
     }
 
     /**
      * The picked or loaded birth date (the age); "null" instead of null when none is set.
      */
-    public String getIdNumber() {
+    public String getAge() {
         return profile.age+"";
     }
 
-    public String getNationality() {
+    public String getEmail() {
         return profile.email+"";
     }
 
-    public String getStartDateValue() {
-        return startDate;
+    public String getIdExpiryDateValue() {
+        return idExpiryDate;
     }
 
-    public String getEndDateValue() {
-        return endDate;
+    public String getLicenceExpiryDateValue() {
+        return licenceExpiryDate;
     }
     public String getIdTypeValue() {
         return idType;

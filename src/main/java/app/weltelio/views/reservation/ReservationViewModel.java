@@ -52,8 +52,8 @@ public class ReservationViewModel extends BaseObservable {
     boolean fullInsurance, additionalDriver = false,driverOption = false;
     String[] driverOptions = {"1", "2"};
     int rentOfficeId = 0;
-    AlertDialog.Builder insuranceDialog;
-    UserPrefs apiClient;
+    AlertDialog.Builder insuranceDialogBuilder;
+    UserPrefs userPrefs;
     ApiResponse reservationResponse;
     Calendar pickedCalendar,minCalendar;
     DatePickerDialog datePicker;
@@ -69,7 +69,7 @@ public class ReservationViewModel extends BaseObservable {
         this.carId = carid;
         this.rentOfficeId = officeId;
         reservationResponse = new ApiResponse();
-        apiClient = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         initInsuranceDialog();
     }
     /**
@@ -81,7 +81,7 @@ public class ReservationViewModel extends BaseObservable {
             insuranceValue = "1";
         else insuranceValue= "0";
         Map<String,RequestBody> map = new HashMap<>();
-        map.put("user_id",toTextBody(apiClient.getUserId()));
+        map.put("user_id",toTextBody(userPrefs.getUserId()));
         map.put("car_id",toTextBody(carId));
         // Appends seconds to the picked time, e.g. "2024-05-01 14:30" becomes "2024-05-01
         // 14:30:00".
@@ -95,7 +95,6 @@ public class ReservationViewModel extends BaseObservable {
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(context.getResources().getString(R.string.loading));
         progressDialog.show();
-        final ProgressDialog finalProgressDialog1 = progressDialog;
         AppController controller = AppController.getInstance(context);
         // The call runs on the controller's work scheduler and the callbacks run on the
         // main-thread scheduler, because they touch toasts, fragments and the dialog.
@@ -112,14 +111,14 @@ public class ReservationViewModel extends BaseObservable {
                             AppUtils.addFragment(context,new SearchFragment(),null,R.id.frame_main_container);
                         }
                         else Toast.makeText(context,""+response.message,Toast.LENGTH_SHORT).show();
-                        finalProgressDialog1.dismiss();
+                        progressDialog.dismiss();
                         setReservationResponse(response);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable response) throws Exception {
                         Toast.makeText(context,""+context.getResources().getString(R.string.something_wrong),Toast.LENGTH_SHORT).show();
-                        finalProgressDialog1.dismiss();
+                        progressDialog.dismiss();
                     }
                 });
 
@@ -140,15 +139,15 @@ public class ReservationViewModel extends BaseObservable {
     }
 
     public void showInsuranceInfo(View view) {
-        insuranceDialog.show();
+        insuranceDialogBuilder.show();
     }
     /**
      * The builder is kept rather than the created dialog, and showInsuranceInfo makes a new dialog
      * from it on each call.
      */
     private void initInsuranceDialog() {
-        insuranceDialog = new AlertDialog.Builder(context,R.style.MyDialogTheme);
-        insuranceDialog.setMessage(R.string.insurance_desc).create();
+        insuranceDialogBuilder = new AlertDialog.Builder(context,R.style.MyDialogTheme);
+        insuranceDialogBuilder.setMessage(R.string.insurance_desc).create();
     }
     public void onFromClick(View view){
         showDateTimePicker(0);
@@ -174,8 +173,7 @@ public class ReservationViewModel extends BaseObservable {
         if(additionalDriver)showDriverPopup(view,driverOptions);
     }
     public RequestBody toTextBody(String txt){
-        RequestBody requestFile = RequestBody.create(MediaType.parse("text/plain"), txt);
-        return requestFile;
+        return RequestBody.create(MediaType.parse("text/plain"), txt);
     }
     /**
      * Target 0 sets the from date and any other value sets the to date. A date dialog is chained

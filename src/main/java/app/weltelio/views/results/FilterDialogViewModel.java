@@ -53,7 +53,7 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     AbstractRangeBinding binding;
     PriceRangeViewModel priceRange;
     private Context context;
-    UserPrefs apiService;
+    UserPrefs userPrefs;
     FilterOptions filters;
     int page = 1;
     int searchType = 1;
@@ -87,7 +87,7 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
         optionsVisibility = new ObservableInt(View.GONE);
         applyVisibility = new ObservableInt(View.GONE);
         emptyVisibility = new ObservableInt(View.GONE);
-        apiService = new UserPrefs(context);
+        userPrefs = new UserPrefs(context);
         // Only type 2 shows the options panel; every type hides the apply button.
         if(searchType == 1){
             optionsVisibility.set(View.GONE);
@@ -278,18 +278,16 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
         builder = new AlertDialog.Builder(context, R.style.CustomDialog);
         builder.setCancelable(true);
         builder.setView(binding.getRoot());
-        // This dialog is replaced at once by the builder's dialog.
-        dialog = new Dialog(context);
         dialog = builder.create();
     }
 
     private void bindRangeBar(RangeBar rangeBar, final PriceRangeViewModel viewModel) {
         rangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void onRangeChangeListener(RangeBar rangeBar, int leftThumbIndex, int i1, String s, String s1) {
+            public void onRangeChangeListener(RangeBar rangeBar, int leftThumbIndex, int rightThumbIndex, String leftPinValue, String rightPinValue) {
                 // Thumb indexes are scaled by 20, e.g. index 3 gives a price of 60.
                 viewModel.setMinPrice(""+leftThumbIndex * 20);
-                viewModel.setMaxPrice("" +i1 * 20);
+                viewModel.setMaxPrice("" +rightThumbIndex * 20);
             }
 
         });
