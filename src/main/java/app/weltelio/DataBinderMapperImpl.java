@@ -8,8 +8,8 @@ import android.view.View;
 
 import app.weltelio.databinding.AboutItemBinding;
 import app.weltelio.databinding.CarItemBinding;
-import app.weltelio.databinding.CarItemBinding2;
 import app.weltelio.databinding.ChatBinding;
+import app.weltelio.databinding.ChatItemBinding;
 import app.weltelio.databinding.ContactUsBinding;
 import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
@@ -19,8 +19,8 @@ import app.weltelio.databinding.ListItemBinding;
 import app.weltelio.databinding.LoginBinding2;
 import app.weltelio.databinding.LoginFormBinding;
 import app.weltelio.databinding.MainActivityBinding;
-import app.weltelio.databinding.PopupBinding;
 import app.weltelio.databinding.PopupBinding2;
+import app.weltelio.databinding.PopupBinding;
 import app.weltelio.databinding.ProfileBinding;
 import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
@@ -107,10 +107,8 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  3: {
-          // The chat_item layout is bound by a class named CarItemBinding2. The class name does
-          // not follow the layout name, so go by this table and not by the name.
           if ("layout/chat_item_0".equals(tag)) {
-            return new CarItemBinding2(component, view);
+            return new ChatItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for chat_item is invalid. Received: " + tag);
         }

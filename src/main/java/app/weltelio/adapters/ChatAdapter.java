@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.weltelio.R;
-import app.weltelio.databinding.SimpleItemBaseBinding;
+import app.weltelio.databinding.ChatItemBaseBinding;
 import app.weltelio.model.Message;
 import app.weltelio.views.chat.ChatItemViewModel;
 
@@ -39,7 +39,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
      * Inflates with attachToParent false, because RecyclerView attaches the row view itself.
      */
     public ChatViewHolder createHolder(ViewGroup parent, int viewType) {
-        SimpleItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.chat_item, parent, false);
+        ChatItemBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),R.layout.chat_item, parent, false);
         return new ChatViewHolder(binding);
     }
 
@@ -88,9 +88,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     public static class ChatViewHolder extends RecyclerView.ViewHolder {
 
-        SimpleItemBaseBinding binding;
+        ChatItemBaseBinding binding;
 
-        public ChatViewHolder(SimpleItemBaseBinding binding) {
+        public ChatViewHolder(ChatItemBaseBinding binding) {
             super(binding.container);
             this.binding = binding;
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
-import app.weltelio.databinding.SimpleItemBaseBinding;
+import app.weltelio.databinding.ChatItemBaseBinding;
 import app.weltelio.model.Message;
 import app.weltelio.utils.AppController;
 import app.weltelio.views.mainActivity.MainActivity;
@@ -66,7 +66,7 @@ public class ChatTest extends AppTest {
         RecyclerView list = chat.binding.messageList;
         StringBuilder texts = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
-            texts.append(DataBindingUtil.<SimpleItemBaseBinding>getBinding(list.getChildAt(i)).titleText.getText()).append('|');
+            texts.append(DataBindingUtil.<ChatItemBaseBinding>getBinding(list.getChildAt(i)).titleText.getText()).append('|');
         }
         return texts.toString();
     }

@@ -14,7 +14,7 @@ import app.weltelio.views.results.CarItemViewModel;
  * Binds one chat item: image URL, message text and a click listener on the container, all read
  * from a single observable item in local field slot 0.
  */
-public class CarItemBinding2 extends SimpleItemBaseBinding {
+public class ChatItemBinding extends ChatItemBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -24,7 +24,7 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
     private long mDirtyFlags = -1;
     private CarItemClickListener mItemOnClickAndroidViewViewOnClickListener;
 
-    public CarItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are mapped from the layout; none needs an extra id lookup, so both tables
         // are null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -33,7 +33,7 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
      * The root container sits at index 0, the title at 1 and the image at 2; the cast order must
      * match the base constructor's parameter order.
      */
-    private CarItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[2]
             , (LinearLayout) bindings[0]

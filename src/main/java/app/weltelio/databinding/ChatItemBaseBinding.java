@@ -12,13 +12,13 @@ import app.weltelio.views.chat.ChatItemViewModel;
 /**
  * Base type for a simple list row with image, container and title, bound to a chat item.
  */
-public abstract class SimpleItemBaseBinding extends ViewDataBinding {
+public abstract class ChatItemBaseBinding extends ViewDataBinding {
     public final ImageView image;
     public final LinearLayout container;
     public final AppCompatTextView titleText;
     protected ChatItemViewModel mItem;
 
-    protected SimpleItemBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
+    protected ChatItemBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , ImageView image
         , LinearLayout container
         , AppCompatTextView titleText
