@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.weltelio.databinding.AboutItemBinding;
+import app.weltelio.databinding.CarBinding;
 import app.weltelio.databinding.CarItemBinding;
 import app.weltelio.databinding.ChatBinding;
 import app.weltelio.databinding.ChatItemBinding;
@@ -25,7 +26,6 @@ import app.weltelio.databinding.ProfileBinding;
 import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
 import app.weltelio.databinding.RatingBinding;
-import app.weltelio.databinding.RatingDetailBinding;
 import app.weltelio.databinding.RegisterBinding;
 import app.weltelio.databinding.SearchResultsBinding;
 import app.weltelio.databinding.SignUpFragmentBinding;
@@ -144,7 +144,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  9: {
           if ("layout/fragment_car_0".equals(tag)) {
-            return new RatingDetailBinding(component, view);
+            return new CarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_car is invalid. Received: " + tag);
         }

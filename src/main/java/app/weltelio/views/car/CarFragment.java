@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.weltelio.R;
-import app.weltelio.databinding.HomeBaseBinding;
+import app.weltelio.databinding.CarBaseBinding;
 import app.weltelio.model.CarSearch;
 
 public class CarFragment extends Fragment {
-    private HomeBaseBinding binding;
+    private CarBaseBinding binding;
     private CarViewModel viewModel;
      CarSearch.CarItem car;
 

@@ -27,7 +27,7 @@ import java.util.function.Predicate;
 import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.CarItemBaseBinding;
-import app.weltelio.databinding.HomeBaseBinding;
+import app.weltelio.databinding.CarBaseBinding;
 import app.weltelio.databinding.ListLayoutBinding;
 import app.weltelio.imageHandle.ZoomedImage;
 import app.weltelio.model.CarSearch;
@@ -56,7 +56,7 @@ public class CarTest extends AppTest {
     @Test
     public void resultItemOpensCarWhoseSlideZoomsLikeTogglesRateIsStoredAndBookOpensReservation() {
         CarFragment car = openFirstResult(true);
-        HomeBaseBinding binding = DataBindingUtil.getBinding(car.getView());
+        CarBaseBinding binding = DataBindingUtil.getBinding(car.getView());
         assertEquals(1, (int) car.car.carId);
         assertEquals(car.car.carName, binding.descriptionText.getText().toString());
 
@@ -93,7 +93,7 @@ public class CarTest extends AppTest {
     @Test
     public void bookWhenLoggedOutShowsTheLoginDialogWhoseButtonsOpenLoginAndSignUp() {
         CarFragment car = openFirstResult(false);
-        HomeBaseBinding binding = DataBindingUtil.getBinding(car.getView());
+        CarBaseBinding binding = DataBindingUtil.getBinding(car.getView());
 
         binding.submitButton.performClick();
         ShadowLooper.idleMainLooper();

@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the car detail layout to a CarViewModel; every view is refreshed together whenever the
  * view model is set or everything is invalidated.
  */
-public class RatingDetailBinding extends HomeBaseBinding  {
+public class CarBinding extends CarBaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class RatingDetailBinding extends HomeBaseBinding  {
     private SecondClickListener secondListener;
     private ThirdClickListener thirdListener;
 
-    public RatingDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 must cover every slot used below, the highest being 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private RatingDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here must match the base constructor's parameter order, not the order the
         // views appear in the layout.
         super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
  * Base for the car detail screen: public references to its header, slider, rating, text and button
  * views plus the bound car view model.
  */
-public abstract class HomeBaseBinding extends ViewDataBinding {
+public abstract class CarBaseBinding extends ViewDataBinding {
     public final CustomButton submitButton;
     public final ImageView coverImage;
     public final ImageView logoImage;
@@ -37,7 +37,7 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
      * The subclass casts views from its binding array in exactly this parameter order; reordering
      * either side mismatches the fields.
      */
-    protected HomeBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CarBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomButton submitButton
         , ImageView coverImage
         , ImageView logoImage
