@@ -17,7 +17,7 @@ import app.weltelio.databinding.FilterItemBinding;
 import app.weltelio.databinding.FragmentEndReservationBinding;
 import app.weltelio.databinding.HomeSearchBinding;
 import app.weltelio.databinding.ListItemBinding;
-import app.weltelio.databinding.LoginBinding2;
+import app.weltelio.databinding.LoginBinding;
 import app.weltelio.databinding.LoginFormBinding;
 import app.weltelio.databinding.MainActivityBinding;
 import app.weltelio.databinding.PopupBinding2;
@@ -186,7 +186,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  16: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new LoginBinding2(component, view);
+            return new LoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }

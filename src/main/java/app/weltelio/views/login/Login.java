@@ -8,7 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
 
 import app.weltelio.R;
-import app.weltelio.databinding.LoginBinding;
+import app.weltelio.databinding.LoginBaseBinding;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.views.signUp.SignUp;
@@ -38,7 +38,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 public class Login extends AppCompatActivity implements LoginView, GoogleApiClient.OnConnectionFailedListener {
 
     private LoginPresenter presenter;
-    private LoginBinding binding;
+    private LoginBaseBinding binding;
     UserPrefs apiService;
     String googleId;
 

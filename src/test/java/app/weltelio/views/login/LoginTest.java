@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.weltelio.AppTest;
-import app.weltelio.databinding.LoginBinding;
+import app.weltelio.databinding.LoginBaseBinding;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.views.signUp.SignUp;
 import app.weltelio.webServices.UserPrefs;
@@ -39,7 +39,7 @@ public class LoginTest extends AppTest {
         return registerUser(user);
     }
 
-    private static LoginBinding binding(Login login) {
+    private static LoginBaseBinding binding(Login login) {
         return ReflectionHelpers.getField(login, "binding");
     }
 
@@ -67,7 +67,7 @@ public class LoginTest extends AppTest {
         String email = "login" + System.nanoTime() + "@example.com";
         String id = registerUser(email, "secret1", null);
         Login login = Robolectric.buildActivity(Login.class).setup().get();
-        LoginBinding binding = binding(login);
+        LoginBaseBinding binding = binding(login);
 
         binding.emailInput.setText(email);
         binding.passwordInput.setText("wrong12");

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
-import app.weltelio.databinding.LoginBinding;
+import app.weltelio.databinding.LoginBaseBinding;
 import app.weltelio.databinding.SignUpBinding;
 import app.weltelio.model.ApiResponse;
 import app.weltelio.model.DriverProfile;
@@ -153,7 +153,7 @@ public class SignUpTest extends AppTest {
         String id = registerDevice();
         String googleId = "new" + System.nanoTime();
         Login login = Robolectric.buildActivity(Login.class).setup().get();
-        LoginBinding lb = ReflectionHelpers.getField(login, "binding");
+        LoginBaseBinding lb = ReflectionHelpers.getField(login, "binding");
         lb.googleLoginImage.performClick();
         ShadowActivity.IntentForResult request = shadowOf(login).getNextStartedActivityForResult();
         shadowOf(login).getNextStartedActivity();
