@@ -12,6 +12,7 @@ import app.weltelio.databinding.CarItemBinding;
 import app.weltelio.databinding.ChatBinding;
 import app.weltelio.databinding.ChatItemBinding;
 import app.weltelio.databinding.ContactUsBinding;
+import app.weltelio.databinding.FavouriteBinding;
 import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
 import app.weltelio.databinding.FragmentEndReservationBinding;
@@ -27,7 +28,6 @@ import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
 import app.weltelio.databinding.RatingBinding;
 import app.weltelio.databinding.RegisterBinding;
-import app.weltelio.databinding.SearchResultsBinding;
 import app.weltelio.databinding.SignUpFragmentBinding;
 import app.weltelio.databinding.SimpleTextItemBinding;
 import app.weltelio.databinding.TitleBinding;
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  14: {
           if ("layout/fragment_favourite_0".equals(tag)) {
-            return new SearchResultsBinding(component, view);
+            return new FavouriteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favourite is invalid. Received: " + tag);
         }

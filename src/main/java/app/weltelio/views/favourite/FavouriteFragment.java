@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import app.weltelio.R;
 import app.weltelio.adapters.FavouritesAdapter;
-import app.weltelio.databinding.ResultsBinding;
+import app.weltelio.databinding.FavouriteBaseBinding;
 import app.weltelio.model.CarSearch;
 import app.weltelio.utils.EndlessScrollListener;
 import app.weltelio.webServices.UserPrefs;
@@ -25,7 +25,7 @@ import java.util.Observer;
  * page is appended through the Observer update.
  */
 public class FavouriteFragment extends Fragment implements Observer {
-    ResultsBinding binding;
+    FavouriteBaseBinding binding;
     FavouriteListViewModel viewModel;
     UserPrefs apiClient;
 

@@ -21,7 +21,7 @@ import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.FavouriteItemBaseBinding;
 import app.weltelio.databinding.MainActivityBaseBinding;
-import app.weltelio.databinding.ResultsBinding;
+import app.weltelio.databinding.FavouriteBaseBinding;
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.AppController;
@@ -39,7 +39,7 @@ public class FavouriteTest extends AppTest {
     @Test
     public void myAccountListsFavouritesWhoseDeleteTogglesThemOffAndWhoseRowOpensTheCar() {
         String user = user(3, 4);
-        ResultsBinding list = openMyAccount(user);
+        FavouriteBaseBinding list = openMyAccount(user);
         waitFor(() -> rows(list) == 2);
         assertEquals("600", row(list, 0).priceText.getText().toString());
         assertEquals("160", row(list, 1).priceText.getText().toString());
@@ -56,13 +56,13 @@ public class FavouriteTest extends AppTest {
 
     @Test
     public void emptyFirstPageShowsNoRowsAndTheLastPageEndsTheList() {
-        ResultsBinding empty = openMyAccount(user());
+        FavouriteBaseBinding empty = openMyAccount(user());
         waitFor(() -> empty.progressBar.getVisibility() == View.GONE);
         assertEquals(0, rows(empty));
 
         String many = user(1, 2, 3, 4, 5, 6, 7);
         new UserPrefs(main).saveUserId(many);
-        ResultsBinding full = openMyAccount(null);
+        FavouriteBaseBinding full = openMyAccount(null);
         waitFor(() -> rows(full) == 7);
         full.resultsList.scrollToPosition(6);
         ShadowLooper.idleMainLooper();
@@ -79,13 +79,13 @@ public class FavouriteTest extends AppTest {
     public void aFavouriteWithoutPhotosIsListedAndAFailedLoadEndsTheSpinner() {
         String user = user(3);
         withoutPhotos(3, () -> {
-            ResultsBinding list = openMyAccount(user);
+            FavouriteBaseBinding list = openMyAccount(user);
             waitFor(() -> rows(list) == 1);
             assertEquals("600", row(list, 0).priceText.getText().toString());
         });
 
         answer("getFavourite", noNetwork());
-        ResultsBinding failed = openMyAccount(null);
+        FavouriteBaseBinding failed = openMyAccount(null);
         waitFor(() -> failed.progressBar.getVisibility() == View.GONE);
         assertEquals(main.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(failed));
@@ -105,7 +105,7 @@ public class FavouriteTest extends AppTest {
     }
 
     /** Logs the user in, starts the app once, and taps the "my account" header button. */
-    private ResultsBinding openMyAccount(String user) {
+    private FavouriteBaseBinding openMyAccount(String user) {
         if (user != null) {
             logIn(user);
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -120,11 +120,11 @@ public class FavouriteTest extends AppTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.frame_main_container);
     }
 
-    private static int rows(ResultsBinding list) {
+    private static int rows(FavouriteBaseBinding list) {
         return list.resultsList.getAdapter().getItemCount();
     }
 
-    private static FavouriteItemBaseBinding row(ResultsBinding list, int position) {
+    private static FavouriteItemBaseBinding row(FavouriteBaseBinding list, int position) {
         RecyclerView.ViewHolder holder = list.resultsList.findViewHolderForAdapterPosition(position);
         return DataBindingUtil.getBinding(holder.itemView);
     }

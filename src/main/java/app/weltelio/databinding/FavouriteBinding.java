@@ -12,9 +12,9 @@ import app.weltelio.R;
 import app.weltelio.views.favourite.FavouriteListViewModel;
 
 /**
- * Binds the search results layout; only the progress bar's visibility is driven by data.
+ * Binds the favourites layout; only the progress bar's visibility is driven by data.
  */
-public class SearchResultsBinding extends ResultsBinding  {
+public class FavouriteBinding extends FavouriteBaseBinding  {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -25,11 +25,11 @@ public class SearchResultsBinding extends ResultsBinding  {
     }
     private final ConstraintLayout rootLayout;
 
-    public SearchResultsBinding(DataBindingComponent bindingComponent, View root) {
+    public FavouriteBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots must be mapped: root, progress bar and list, matching the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
-    private SearchResultsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FavouriteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is reserved, for the progress visibility observable registered as id 0.
         super(bindingComponent, root, 1
             , (ProgressBar) bindings[1]

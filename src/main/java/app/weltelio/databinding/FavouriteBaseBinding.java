@@ -9,16 +9,16 @@ import android.widget.ProgressBar;
 import app.weltelio.views.favourite.FavouriteListViewModel;
 
 /**
- * Shared base for result list layouts that show a progress bar over a recycler view.
+ * Base for the favourites layout: a progress bar over a recycler view.
  */
-public abstract class ResultsBinding extends ViewDataBinding {
+public abstract class FavouriteBaseBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
   public final RecyclerView resultsList;
   protected FavouriteListViewModel resultsModel;
   /**
    * The local field count sets how many observables the subclass may register.
    */
-  protected ResultsBinding(
+  protected FavouriteBaseBinding(
     DataBindingComponent _bindingComponent,
     View _root, 
     int _localFieldCount,
