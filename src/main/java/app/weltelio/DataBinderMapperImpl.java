@@ -9,6 +9,7 @@ import android.view.View;
 import app.weltelio.databinding.AboutItemBinding;
 import app.weltelio.databinding.CarBinding;
 import app.weltelio.databinding.CarItemBinding;
+import app.weltelio.databinding.CarResultsBinding;
 import app.weltelio.databinding.ChatBinding;
 import app.weltelio.databinding.ChatItemBinding;
 import app.weltelio.databinding.ContactUsBinding;
@@ -17,7 +18,6 @@ import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
 import app.weltelio.databinding.FragmentEndReservationBinding;
 import app.weltelio.databinding.HomeSearchBinding;
-import app.weltelio.databinding.ListItemBinding;
 import app.weltelio.databinding.LoginBinding;
 import app.weltelio.databinding.LoginFormBinding;
 import app.weltelio.databinding.MainActivityBinding;
@@ -198,7 +198,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  18: {
           if ("layout/fragment_search_results_0".equals(tag)) {
-            return new ListItemBinding(component, view);
+            return new CarResultsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_results is invalid. Received: " + tag);
         }

@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 
 import app.weltelio.R;
 import app.weltelio.adapters.SearchAdapter;
-import app.weltelio.databinding.ListLayoutBinding;
+import app.weltelio.databinding.CarResultsBaseBinding;
 import app.weltelio.filter.FilterListAdapter;
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.FilterOptions;
@@ -29,7 +29,7 @@ import java.util.Observer;
  */
 public class ResultsFragment extends Fragment implements RangeListener,Observer{
 
-    ListLayoutBinding binding;
+    CarResultsBaseBinding binding;
     UserPrefs apiService;
     int searchType = 2;
     FilterDialogViewModel viewModel;

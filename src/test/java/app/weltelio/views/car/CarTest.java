@@ -28,7 +28,7 @@ import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.CarItemBaseBinding;
 import app.weltelio.databinding.CarBaseBinding;
-import app.weltelio.databinding.ListLayoutBinding;
+import app.weltelio.databinding.CarResultsBaseBinding;
 import app.weltelio.imageHandle.ZoomedImage;
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.RegistrationRequest;
@@ -143,7 +143,7 @@ public class CarTest extends AppTest {
     }
 
     private RecyclerView list() {
-        return ((ListLayoutBinding) DataBindingUtil.getBinding(top().getView())).rvRecyclerList;
+        return ((CarResultsBaseBinding) DataBindingUtil.getBinding(top().getView())).rvRecyclerList;
     }
 
     private Fragment top() {

@@ -11,10 +11,10 @@ import app.weltelio.R;
 import app.weltelio.views.results.FilterDialogViewModel;
 
 /**
- * Binding for the list item layout. It drives the visibility of five views from ObservableInt
+ * Binding for the car results layout. It drives the visibility of five views from ObservableInt
  * fields of listState.
  */
-public class ListItemBinding extends ListLayoutBinding {
+public class CarResultsBinding extends CarResultsBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -32,13 +32,13 @@ public class ListItemBinding extends ListLayoutBinding {
     // 0x1-0x10: observable fields of listState, 0x20: listState changed, 0x40: rebind everything
     private long dirtyFlags = -1;
 
-    public ListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CarResultsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array. Slots 0 to 6 come from the layout without ids and
         // slot 7 from R.id.ll.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private ListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarResultsBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 5 registers local fields 0 to 4. These must match the cases in onFieldChange and the
         // updateRegistration calls.
         super(bindingComponent, root, 5

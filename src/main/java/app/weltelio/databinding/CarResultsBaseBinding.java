@@ -12,10 +12,10 @@ import android.widget.ProgressBar;
 import app.weltelio.views.results.FilterDialogViewModel;
 
 /**
- * Base binding for list layouts. It holds listState and the views that subclasses show or hide
+ * Base for the car results layout. It holds listState and the views that subclasses show or hide
  * from it.
  */
-public abstract class ListLayoutBinding extends ViewDataBinding {
+public abstract class CarResultsBaseBinding extends ViewDataBinding {
 
     protected FilterDialogViewModel listState;
 
@@ -33,7 +33,7 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
      * The view arguments come in alphabetical order. A subclass must pass its bindings slots in
      * this same order.
      */
-    protected ListLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+    protected CarResultsBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             ImageView icListIcon, LinearLayout llContentContainer, ExpandableListView lvExpandableList,
             ProgressBar pbProgressBar, RecyclerView rvRecyclerList) {
         super(_bindingComponent, _root, _localFieldCount);
