@@ -21,9 +21,9 @@ import app.weltelio.databinding.HomeSearchBinding;
 import app.weltelio.databinding.LoginBinding;
 import app.weltelio.databinding.LoginFormBinding;
 import app.weltelio.databinding.MainActivityBinding;
+import app.weltelio.databinding.MainSearchBinding;
 import app.weltelio.databinding.PopupBinding2;
 import app.weltelio.databinding.PopupBinding;
-import app.weltelio.databinding.ProfileBinding;
 import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
 import app.weltelio.databinding.RatingBinding;
@@ -180,7 +180,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  15: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new ProfileBinding(component, view);
+            return new MainSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }

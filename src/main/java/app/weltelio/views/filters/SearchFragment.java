@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import app.weltelio.R;
-import app.weltelio.databinding.FilterBinding;
+import app.weltelio.databinding.MainSearchBaseBinding;
 
 public class SearchFragment extends Fragment implements SearchContract
 {
-    FilterBinding binding;
+    MainSearchBaseBinding binding;
     SearchPresenter presenter;
     boolean gpsRequested = false;
     LocationManager locationManager;

@@ -32,7 +32,7 @@ import app.weltelio.listeners.ClickListener.ClickCallback;
 import app.weltelio.views.filters.SearchContract;
 import app.weltelio.views.filters.SearchPresenter;
 
-public class ProfileBinding extends FilterBinding implements CheckedCallback, ClickCallback {
+public class MainSearchBinding extends MainSearchBaseBinding implements CheckedCallback, ClickCallback {
 
     /**
      * This layout includes no other layouts, so there is no included-layout table to pass to
@@ -86,7 +86,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
-            SearchPresenter filterViewModel = ProfileBinding.this.filterViewModel;
+            SearchPresenter filterViewModel = MainSearchBinding.this.filterViewModel;
 
             filterViewModelJavaLangObjectNull = (filterViewModel) != (null);
             if (filterViewModelJavaLangObjectNull) {
@@ -114,7 +114,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
-            SearchPresenter filterViewModel = ProfileBinding.this.filterViewModel;
+            SearchPresenter filterViewModel = MainSearchBinding.this.filterViewModel;
 
             filterViewModelJavaLangObjectNull = (filterViewModel) != (null);
             if (filterViewModelJavaLangObjectNull) {
@@ -142,7 +142,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
-            SearchPresenter filterViewModel = ProfileBinding.this.filterViewModel;
+            SearchPresenter filterViewModel = MainSearchBinding.this.filterViewModel;
 
             filterViewModelJavaLangObjectNull = (filterViewModel) != (null);
             if (filterViewModelJavaLangObjectNull) {
@@ -160,7 +160,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
-            SearchPresenter filterViewModel = ProfileBinding.this.filterViewModel;
+            SearchPresenter filterViewModel = MainSearchBinding.this.filterViewModel;
 
             filterViewModelJavaLangObjectNull = (filterViewModel) != (null);
             if (filterViewModelJavaLangObjectNull) {
@@ -172,7 +172,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
     // state
     private long dirtyFlags = -1;
 
-    private ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainSearchBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 13 is the number of observable slots (0 to 12) used by updateRegistration.
         super(bindingComponent, root, 13
                 , (AppCompatCheckBox) bindings[17], (AppCompatCheckBox) bindings[5]
@@ -223,7 +223,7 @@ public class ProfileBinding extends FilterBinding implements CheckedCallback, Cl
         invalidateAll();
     }
 
-    public ProfileBinding(DataBindingComponent bindingComponent, View root) {
+    public MainSearchBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sBindingsUnused, sViewIndexes));
     }
 

@@ -15,10 +15,10 @@ import app.weltelio.views.filters.SearchContract;
 import app.weltelio.views.filters.SearchPresenter;
 
 /**
- * Base for the search filter layout: checkboxes for sort order, spinners for sort and brand, rows
- * per filter, and the header and advanced panels.
+ * Base for the home search layout: pick-up and return city, GPS location, dates and times, and
+ * the driver age.
  */
-public abstract class FilterBinding extends ViewDataBinding {
+public abstract class MainSearchBaseBinding extends ViewDataBinding {
   public final AppCompatCheckBox checkboxAscending;
   public final AppCompatCheckBox checkboxDescending;
   public final AppCompatEditText keywordInput;
@@ -54,7 +54,7 @@ public abstract class FilterBinding extends ViewDataBinding {
    * to each other, such as the checkboxes or the rows, can be swapped by mistake without a compile
    * error.
    */
-  protected FilterBinding(
+  protected MainSearchBaseBinding(
     DataBindingComponent _bindingComponent,
     View _root, 
     int _localFieldCount,
