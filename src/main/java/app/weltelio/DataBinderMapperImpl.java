@@ -13,13 +13,13 @@ import app.weltelio.databinding.CarResultsBinding;
 import app.weltelio.databinding.ChatBinding;
 import app.weltelio.databinding.ChatItemBinding;
 import app.weltelio.databinding.ContactUsBinding;
+import app.weltelio.databinding.CouponBinding;
 import app.weltelio.databinding.FavouriteBinding;
 import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
 import app.weltelio.databinding.FragmentEndReservationBinding;
 import app.weltelio.databinding.HomeSearchBinding;
 import app.weltelio.databinding.LoginBinding;
-import app.weltelio.databinding.LoginFormBinding;
 import app.weltelio.databinding.MainActivityBinding;
 import app.weltelio.databinding.MainSearchBinding;
 import app.weltelio.databinding.PopupBinding2;
@@ -138,7 +138,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_add_coupon_0".equals(tag)) {
-            return new LoginFormBinding(component, view);
+            return new CouponBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_coupon is invalid. Received: " + tag);
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.weltelio.R;
-import app.weltelio.databinding.LoginFormBaseBinding;
+import app.weltelio.databinding.CouponBaseBinding;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.webServices.UserPrefs;
 
@@ -17,7 +17,7 @@ import java.util.Observer;
 
 public class CouponFragment extends  Fragment implements CouponHandler,Observer {
 
-    LoginFormBaseBinding binding;
+    CouponBaseBinding binding;
     CouponViewModel viewModel;
     UserPrefs apiService;
 

@@ -15,7 +15,7 @@ import app.weltelio.views.coupon.CouponViewModel;
  * Base for the coupon form: input field, error and label texts, footer and a submit button, bound
  * to a form model and a separate action handler.
  */
-public abstract class LoginFormBaseBinding extends ViewDataBinding {
+public abstract class CouponBaseBinding extends ViewDataBinding {
     public final CustomButton submitButton;
     public final AppCompatEditText inputField;
     public final AppCompatTextView errorText;
@@ -30,7 +30,7 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
     protected CouponViewModel formModel;
     protected CouponHandler actionModel;
 
-    protected LoginFormBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
+    protected CouponBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomButton submitButton
         , AppCompatEditText inputField
         , AppCompatTextView errorText

@@ -15,7 +15,7 @@ import app.weltelio.customLayouts.CustomButton;
 import app.weltelio.views.coupon.CouponHandler;
 import app.weltelio.views.coupon.CouponViewModel;
 
-public class LoginFormBinding extends LoginFormBaseBinding implements ClickListener.ClickCallback {
+public class CouponBinding extends CouponBaseBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -35,10 +35,10 @@ public class LoginFormBinding extends LoginFormBaseBinding implements ClickListe
      */
     private final android.view.View.OnClickListener mCallback50;
 
-    public LoginFormBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CouponBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LoginFormBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CouponBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local field slots: 0 formText, 1 inputVisibility, 2 footerVisibility.
         super(bindingComponent, root, 3
             , (CustomButton) bindings[4]
