@@ -30,7 +30,7 @@ import app.weltelio.databinding.RatingBinding;
 import app.weltelio.databinding.RegisterBinding;
 import app.weltelio.databinding.SignUpFragmentBinding;
 import app.weltelio.databinding.SimpleTextItemBinding;
-import app.weltelio.databinding.TitleBinding;
+import app.weltelio.databinding.TermsBinding;
 import app.weltelio.databinding.VerificationCodeBinding;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  20: {
           if ("layout/fragment_terms_and_condition_0".equals(tag)) {
-            return new TitleBinding(component, view);
+            return new TermsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_and_condition is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.weltelio.R;
-import app.weltelio.databinding.AbstractTitleBinding;
+import app.weltelio.databinding.TermsBaseBinding;
 
 /**
  * Shows the terms text, scrollable, through TermsViewModel.
@@ -17,7 +17,7 @@ import app.weltelio.databinding.AbstractTitleBinding;
 public class TermsFragment extends Fragment {
 
     TermsViewModel viewModel;
-    AbstractTitleBinding binding;
+    TermsBaseBinding binding;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -31,7 +31,7 @@ public class TermsFragment extends Fragment {
 
         binding.setViewModel(viewModel);
         // A scrolling movement method lets the text view scroll long terms without a ScrollView.
-        binding.titleView.setMovementMethod(new ScrollingMovementMethod());
+        binding.termsText.setMovementMethod(new ScrollingMovementMethod());
         return binding.getRoot();
     }
 

@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.AboutItemBaseBinding;
-import app.weltelio.databinding.AbstractTitleBinding;
+import app.weltelio.databinding.TermsBaseBinding;
 import app.weltelio.views.mainActivity.MainActivity;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -25,7 +25,7 @@ public class AboutAndTermsTest extends AppTest {
         ViewDataBinding screen = DataBindingUtil.getBinding(main.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_main_container).getView());
         return String.valueOf(screen instanceof AboutItemBaseBinding ? ((AboutItemBaseBinding) screen).titleText.getText()
-                : ((AbstractTitleBinding) screen).titleView.getText());
+                : ((TermsBaseBinding) screen).termsText.getText());
     }
 
     @Test

@@ -10,26 +10,26 @@ import android.view.View;
 import app.weltelio.views.terms.TermsViewModel;
 
 /**
- * Shows TermsViewModel content in titleView. Dirty bit 1 is the model and bit 2 is the first bind.
+ * Shows TermsViewModel content in termsText. Dirty bit 1 is the model and bit 2 is the first bind.
  */
-public class TitleBinding extends AbstractTitleBinding {
+public class TermsBinding extends TermsBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRootLayout;
 
-    public TitleBinding(DataBindingComponent bindingComponent, View root) {
+    public TermsBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 covers slots 0 and 1. sViewsWithIds is null because every mapped view is bound.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds)
         );
     }
 
-    private TitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TermsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (AppCompatTextView) bindings[1]
         );
-        this.titleView.setTag(null);
+        this.termsText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         setRootTag(root);
@@ -117,7 +117,7 @@ public class TitleBinding extends AbstractTitleBinding {
                 }
         }
         if ((dirtyFlags & 3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, contentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.termsText, contentGet);
         }
     }
 }

@@ -8,20 +8,20 @@ import android.view.View;
 import app.weltelio.views.terms.TermsViewModel;
 
 /**
- * Base type for the title layout. It exposes titleView and holds the TermsViewModel set through
+ * Base type for the terms layout. It exposes termsText and holds the TermsViewModel set through
  * setViewModel.
  */
-public abstract class AbstractTitleBinding extends ViewDataBinding {
+public abstract class TermsBaseBinding extends ViewDataBinding {
 
 
-    protected AbstractTitleBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount, AppCompatTextView titleView) {
+    protected TermsBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount, AppCompatTextView termsText) {
         super(bindingComponent, root_, localFieldCount);
-        this.titleView = titleView;
+        this.termsText = termsText;
     }
 
     public abstract void setViewModel(TermsViewModel viewModel);
 
     protected TermsViewModel mViewModel;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView termsText;
 
 }
