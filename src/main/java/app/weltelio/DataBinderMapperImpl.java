@@ -18,10 +18,10 @@ import app.weltelio.databinding.FavouriteBinding;
 import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
 import app.weltelio.databinding.FragmentEndReservationBinding;
-import app.weltelio.databinding.HomeSearchBinding;
 import app.weltelio.databinding.LoginBinding;
 import app.weltelio.databinding.MainActivityBinding;
 import app.weltelio.databinding.MainSearchBinding;
+import app.weltelio.databinding.OffersSearchBinding;
 import app.weltelio.databinding.PopupBinding2;
 import app.weltelio.databinding.PopupBinding;
 import app.weltelio.databinding.QuestionItemBinding;
@@ -192,7 +192,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  17: {
           if ("layout/fragment_search_0".equals(tag)) {
-            return new HomeSearchBinding(component, view);
+            return new OffersSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import app.weltelio.R;
-import app.weltelio.databinding.SearchLayoutBinding;
+import app.weltelio.databinding.OffersSearchBaseBinding;
 import app.weltelio.model.CarSearch;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.views.results.ResultsFragment;
@@ -21,7 +21,7 @@ import app.weltelio.webServices.UserPrefs;
  * loaded.
  */
 public class SearchFragment extends Fragment implements SearchListener{
-    SearchLayoutBinding binding;
+    OffersSearchBaseBinding binding;
     UserPrefs apiService;
     FiltersLoader viewModel;
 

@@ -13,7 +13,7 @@ import app.weltelio.views.search.SearchListener;
  * Base binding for search layouts. It exposes the views that have ids and leaves the handling of
  * the two variables to subclasses.
  */
-public abstract class SearchLayoutBinding extends ViewDataBinding {
+public abstract class OffersSearchBaseBinding extends ViewDataBinding {
 
     protected FiltersLoader searchActions;
 
@@ -31,7 +31,7 @@ public abstract class SearchLayoutBinding extends ViewDataBinding {
      * _localFieldCount is the number of observable fields the subclass registers. It is forwarded
      * unchanged to ViewDataBinding.
      */
-    protected SearchLayoutBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+    protected OffersSearchBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             AppCompatEditText etSearch, LinearLayout llCityButton, LinearLayout llHomeCityReserveTo,
             LinearLayout llSearch) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,9 +12,9 @@ import app.weltelio.views.search.FiltersLoader;
 import app.weltelio.views.search.SearchListener;
 
 /**
- * Binding for the home search layout. The only click callback it wires is the search button's.
+ * Binding for the offers search layout. The only click callback it wires is the search button's.
  */
-public class HomeSearchBinding extends SearchLayoutBinding implements ClickListener.ClickCallback{
+public class OffersSearchBinding extends OffersSearchBaseBinding implements ClickListener.ClickCallback{
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -37,14 +37,14 @@ public class HomeSearchBinding extends SearchLayoutBinding implements ClickListe
 
     private final View.OnClickListener searchClickListener;
 
-    public HomeSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public OffersSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array. Slots 0 and 1 hold the root and the search button,
         // which have no map entry here.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private HomeSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The order of these arguments must follow the SearchLayoutBinding constructor: etSearch,
+    private OffersSearchBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The order of these arguments must follow the OffersSearchBaseBinding constructor: etSearch,
         // llCityButton, llHomeCityReserveTo, llSearch.
         super(bindingComponent, root, 0
                 , (android.support.v7.widget.AppCompatEditText) bindings[4]
