@@ -22,8 +22,8 @@ import app.weltelio.databinding.LoginBinding;
 import app.weltelio.databinding.MainActivityBinding;
 import app.weltelio.databinding.MainSearchBinding;
 import app.weltelio.databinding.OffersSearchBinding;
-import app.weltelio.databinding.PopupBinding2;
 import app.weltelio.databinding.PopupBinding;
+import app.weltelio.databinding.PriceRangeBinding;
 import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
 import app.weltelio.databinding.RatingBinding;
@@ -228,7 +228,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  23: {
           if ("layout/pop_up_0".equals(tag)) {
-            return new PopupBinding2(component, view);
+            return new PriceRangeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_up is invalid. Received: " + tag);
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.weltelio.R;
-import app.weltelio.databinding.AbstractRangeBinding;
+import app.weltelio.databinding.PriceRangeBaseBinding;
 import app.weltelio.filter.FilterCategory;
 import app.weltelio.filter.FilterGroup;
 import app.weltelio.filter.FilterOption;
@@ -50,7 +50,7 @@ public class FilterDialogViewModel extends Observable implements ActionListener 
     public ObservableInt expandedState, loadingVisibility,optionsVisibility,applyVisibility,emptyVisibility,resetVisibility;
     Dialog dialog;
     AlertDialog.Builder builder;
-    AbstractRangeBinding binding;
+    PriceRangeBaseBinding binding;
     PriceRangeViewModel priceRange;
     private Context context;
     UserPrefs apiService;

@@ -16,13 +16,13 @@ import com.appyvet.materialrangebar.RangeBar;
  * Base type for the price-range layout. It exposes the range bar and its texts and holds the range
  * model and the presenter.
  */
-public abstract class AbstractRangeBinding extends ViewDataBinding {
+public abstract class PriceRangeBaseBinding extends ViewDataBinding {
 
 
     /**
      * The subclass must pass the views in this parameter order.
      */
-    protected AbstractRangeBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected PriceRangeBaseBinding(DataBindingComponent bindingComponent, View root_, int localFieldCount
         , LinearLayout rootLayout
         , RangeBar rangeBar
         , RelativeLayout rangeLayout

@@ -20,7 +20,7 @@ import com.appyvet.materialrangebar.RangeBar;
  * Binds the price popup: two price texts come from the range view model and a click on textOne is
  * forwarded to the presenter.
  */
-public class PopupBinding2 extends AbstractRangeBinding implements ClickListener.ClickCallback {
+public class PriceRangeBinding extends PriceRangeBaseBinding implements ClickListener.ClickCallback {
     
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     /**
@@ -36,12 +36,12 @@ public class PopupBinding2 extends AbstractRangeBinding implements ClickListener
     private final View.OnClickListener callback;
     // bit 0: range view model, bit 1: presenter, bit 2: initial binding
     private long dirtyFlags = -1;
-    public PopupBinding2(DataBindingComponent bindingComponent, View root) {
+    public PriceRangeBinding(DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 to 3 are tagged bound views, 4 to 6 come from VIEWS_WITH_IDS.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private PopupBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PriceRangeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LinearLayout) bindings[0]
                 , (RangeBar) bindings[6]
