@@ -14,6 +14,7 @@ import app.weltelio.databinding.ChatBinding;
 import app.weltelio.databinding.ChatItemBinding;
 import app.weltelio.databinding.ContactUsBinding;
 import app.weltelio.databinding.CouponBinding;
+import app.weltelio.databinding.EditProfileBinding;
 import app.weltelio.databinding.FavouriteBinding;
 import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
@@ -27,7 +28,6 @@ import app.weltelio.databinding.PriceRangeBinding;
 import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
 import app.weltelio.databinding.RatingBinding;
-import app.weltelio.databinding.RegisterBinding;
 import app.weltelio.databinding.SignUpFragmentBinding;
 import app.weltelio.databinding.SimpleTextItemBinding;
 import app.weltelio.databinding.TermsBinding;
@@ -162,7 +162,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  12: {
           if ("layout/fragment_edit_profile_0".equals(tag)) {
-            return new RegisterBinding(component, view);
+            return new EditProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.weltelio.R;
-import app.weltelio.databinding.RegisterBaseBinding;
+import app.weltelio.databinding.EditProfileBaseBinding;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.ActionListener;
 
@@ -19,7 +19,7 @@ import app.weltelio.utils.ActionListener;
  */
 public class EditProfileFragment extends Fragment implements ActionListener{
 
-    private RegisterBaseBinding binding;
+    private EditProfileBaseBinding binding;
     private EditProfileViewModel viewModel;
 
     @Override

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.weltelio.AppTest;
 import app.weltelio.R;
-import app.weltelio.databinding.RegisterBaseBinding;
+import app.weltelio.databinding.EditProfileBaseBinding;
 import app.weltelio.model.DriverProfile;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.AppController;
@@ -38,7 +38,7 @@ public class EditProfileTest extends AppTest {
     private String userId;
 
     /** Registers a user with a full profile (or one without its birth and expiry dates), logs them in and opens edit profile from the menu. */
-    private RegisterBaseBinding openEditProfile(boolean withDates) {
+    private EditProfileBaseBinding openEditProfile(boolean withDates) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         UserPrefs prefs = new UserPrefs(main);
         waitFor(() -> !prefs.getUserId().isEmpty());
@@ -60,7 +60,7 @@ public class EditProfileTest extends AppTest {
         assertEquals("success", api.signUp(userId, user).blockingFirst().status);
         prefs.setLoggedIn();
 
-        RegisterBaseBinding form = DataBindingUtil.getBinding(openFromMenu(main, 7).getView());
+        EditProfileBaseBinding form = DataBindingUtil.getBinding(openFromMenu(main, 7).getView());
         waitFor(() -> "Omar".equals(form.emailInput.getText().toString()));
         return form;
     }
@@ -75,7 +75,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void loadsTheProfileAndSendsTheChanges() {
-        RegisterBaseBinding form = openEditProfile(true);
+        EditProfileBaseBinding form = openEditProfile(true);
         assertEquals("Omar|Haddad|omar" + userId + "@mail.com|0501234567|1990-4-12|1234567890|2030-1-1|2029-6-30",
                 TextUtils.join("|", new CharSequence[]{form.emailInput.getText(), form.ageInput.getText(),
                         form.lastNameInput.getText(), form.phoneInput.getText(), form.firstNameInput.getText(),
@@ -103,7 +103,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void datesNeverGivenAreNotSentAsText() {
-        RegisterBaseBinding form = openEditProfile(false);
+        EditProfileBaseBinding form = openEditProfile(false);
         form.phoneInput.setText("0559876543");
         form.submitButton.performClick();
         waitFor(() -> "0559876543".equals(api.editProfile(userId).blockingFirst().phone));
@@ -114,7 +114,7 @@ public class EditProfileTest extends AppTest {
 
     @Test
     public void aShortNameOrAnInvalidEmailShowsTheErrorAndSendsNothing() {
-        RegisterBaseBinding form = openEditProfile(true);
+        EditProfileBaseBinding form = openEditProfile(true);
         form.emailInput.setText("Al");
         form.submitButton.performClick();
         assertNotNull(form.emailInput.getError());

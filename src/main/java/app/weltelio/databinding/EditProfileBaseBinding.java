@@ -3,9 +3,9 @@ package app.weltelio.databinding;
 import android.view.View;
 
 /**
- * Base binding for the registration form, exposing every input, layout and label to subclasses.
+ * Base binding for the edit-profile form, exposing every input, layout and label to subclasses.
  */
-public abstract class RegisterBaseBinding extends android.databinding.ViewDataBinding {
+public abstract class EditProfileBaseBinding extends android.databinding.ViewDataBinding {
     public final android.support.design.widget.TextInputEditText firstNameInput;
     public final app.weltelio.customLayouts.CustomButton submitButton;
     public final android.support.design.widget.TextInputEditText lastNameInput;
@@ -35,7 +35,7 @@ public abstract class RegisterBaseBinding extends android.databinding.ViewDataBi
      * Parameters must be passed in this exact order; each maps by position to the field of the
      * same name.
      */
-    protected RegisterBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
+    protected EditProfileBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
         , android.support.design.widget.TextInputEditText firstNameInput
         , app.weltelio.customLayouts.CustomButton submitButton
         , android.support.design.widget.TextInputEditText lastNameInput

@@ -3,10 +3,10 @@ package app.weltelio.databinding;
 import android.view.View;
 
 /**
- * Binds the registration form: fields read from the presenter, a spinner pushing its position
+ * Binds the edit-profile form: fields read from the presenter, a spinner pushing its position
  * back, and submit routed to the helper.
  */
-public class RegisterBinding extends RegisterBaseBinding implements app.weltelio.listeners.ClickListener.ClickCallback {
+public class EditProfileBinding extends EditProfileBaseBinding implements app.weltelio.listeners.ClickListener.ClickCallback {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -52,10 +52,10 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
     private final android.widget.LinearLayout buttonLayout;
     private final android.view.View.OnClickListener submitListener;
 
-    public RegisterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public EditProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private RegisterBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field is watched, local field 0 being the form presenter itself.
         super(bindingComponent, root, 1
             , (android.support.design.widget.TextInputEditText) bindings[9]
