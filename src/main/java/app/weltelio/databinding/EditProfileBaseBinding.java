@@ -6,12 +6,12 @@ import android.view.View;
  * Base binding for the edit-profile form, exposing every input, layout and label to subclasses.
  */
 public abstract class EditProfileBaseBinding extends android.databinding.ViewDataBinding {
-    public final android.support.design.widget.TextInputEditText firstNameInput;
+    public final android.support.design.widget.TextInputEditText birthDateInput;
     public final app.weltelio.customLayouts.CustomButton submitButton;
-    public final android.support.design.widget.TextInputEditText lastNameInput;
     public final android.support.design.widget.TextInputEditText emailInput;
+    public final android.support.design.widget.TextInputEditText firstNameInput;
     public final android.support.design.widget.TextInputEditText phoneInput;
-    public final android.support.design.widget.TextInputEditText ageInput;
+    public final android.support.design.widget.TextInputEditText lastNameInput;
     public final android.widget.LinearLayout firstSelector;
     public final android.widget.LinearLayout secondSelector;
     public final android.widget.LinearLayout thirdSelector;
@@ -36,12 +36,12 @@ public abstract class EditProfileBaseBinding extends android.databinding.ViewDat
      * same name.
      */
     protected EditProfileBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root_, int localFieldCount
-        , android.support.design.widget.TextInputEditText firstNameInput
+        , android.support.design.widget.TextInputEditText birthDateInput
         , app.weltelio.customLayouts.CustomButton submitButton
-        , android.support.design.widget.TextInputEditText lastNameInput
         , android.support.design.widget.TextInputEditText emailInput
+        , android.support.design.widget.TextInputEditText firstNameInput
         , android.support.design.widget.TextInputEditText phoneInput
-        , android.support.design.widget.TextInputEditText ageInput
+        , android.support.design.widget.TextInputEditText lastNameInput
         , android.widget.LinearLayout firstSelector
         , android.widget.LinearLayout secondSelector
         , android.widget.LinearLayout thirdSelector
@@ -59,12 +59,12 @@ public abstract class EditProfileBaseBinding extends android.databinding.ViewDat
         , android.support.v7.widget.AppCompatTextView errorLabel
     ) {
         super(bindingComponent, root_, localFieldCount);
-        this.firstNameInput = firstNameInput;
+        this.birthDateInput = birthDateInput;
         this.submitButton = submitButton;
-        this.lastNameInput = lastNameInput;
         this.emailInput = emailInput;
+        this.firstNameInput = firstNameInput;
         this.phoneInput = phoneInput;
-        this.ageInput = ageInput;
+        this.lastNameInput = lastNameInput;
         this.firstSelector = firstSelector;
         this.secondSelector = secondSelector;
         this.thirdSelector = thirdSelector;

@@ -80,12 +80,12 @@ public class EditProfileBinding extends EditProfileBaseBinding implements app.we
             , (android.support.v7.widget.AppCompatTextView) bindings[2]
             , (android.support.v7.widget.AppCompatTextView) bindings[4]
             );
-        this.firstNameInput.setTag(null);
+        this.birthDateInput.setTag(null);
         this.submitButton.setTag(null);
-        this.lastNameInput.setTag(null);
         this.emailInput.setTag(null);
+        this.firstNameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.ageInput.setTag(null);
+        this.lastNameInput.setTag(null);
         this.firstSelector.setTag(null);
         this.secondSelector.setTag(null);
         this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[0];
@@ -231,15 +231,15 @@ public class EditProfileBinding extends EditProfileBaseBinding implements app.we
                     formPresenterIdTypePosition = formPresenter.getIdTypePosition();
                 }
         }
-        // Values go to views as written here, for example firstNameInput shows idNumber and
+        // Values go to views as written here, for example birthDateInput shows idNumber and
         // errorLabel shows endDateValue.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterIdNumber);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formPresenterNationality);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formPresenterFirstName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateInput, formPresenterIdNumber);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formPresenterNationality);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterFirstName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formPresenterPhone);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.ageInput, formPresenterLastName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formPresenterLastName);
                 this.firstSelector.setOnClickListener(formPresenterOnPickExpiryDateAndroidViewViewOnClickListener);
                 this.secondSelector.setOnClickListener(formPresenterOnPickIssueDateAndroidViewViewOnClickListener);
                 this.buttonLayout.setOnClickListener(formPresenterOnPickBirthDateAndroidViewViewOnClickListener);

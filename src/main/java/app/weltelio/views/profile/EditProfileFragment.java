@@ -53,16 +53,16 @@ public class EditProfileFragment extends Fragment implements ActionListener{
         // Error text prefix, trailing space included, passed to validateFields.
         String errorMsg = getResources().getString(R.string.please_enter) + " ";
 
-        editTexts = new TextInputEditText[]{binding.emailInput, binding.ageInput, binding.idInput, binding.phoneInput, binding.lastNameInput};
+        editTexts = new TextInputEditText[]{binding.firstNameInput, binding.lastNameInput, binding.idInput, binding.phoneInput, binding.emailInput};
 
         // The lengths pair with editTexts by index: the first and last name views need at least 3
         // characters; the id number, phone and email views have minimum 0.
         int[] minLengthArray = new int[]{3, 3, 0, 0, 0};
 
 
-        // lastNameInput is the view that shows the email, so it is the field checked for email
+        // emailInput is the view that shows the email, so it is the field checked for email
         // format.
-        if (viewModel.validateFields(editTexts, minLengthArray, errorMsg, binding.lastNameInput)) {
+        if (viewModel.validateFields(editTexts, minLengthArray, errorMsg, binding.emailInput)) {
 
             viewModel.submitRegistration(buildProfile());
         }
@@ -79,12 +79,12 @@ public class EditProfileFragment extends Fragment implements ActionListener{
     private RegistrationRequest buildProfile(){
         RegistrationRequest profile = new RegistrationRequest();
 
-        profile.email = binding.lastNameInput.getText().toString();
-        profile.age = binding.firstNameInput.getText().toString();
+        profile.email = binding.emailInput.getText().toString();
+        profile.age = binding.birthDateInput.getText().toString();
         profile.identifierNumber = binding.idInput.getText().toString();
         profile.phone = binding.phoneInput.getText().toString();
-        profile.lastName = binding.ageInput.getText().toString();
-        profile.firstName = binding.emailInput.getText().toString();
+        profile.lastName = binding.lastNameInput.getText().toString();
+        profile.firstName = binding.firstNameInput.getText().toString();
         return profile;
     }
 }

@@ -28,8 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The form's views by meaning: emailInput = first name, ageInput = last name, lastNameInput = email,
- * firstNameInput = birth date, idInput = id number, idTypeLabel / errorLabel = id / licence expiry.
+ * The form's views by meaning: idTypeLabel / errorLabel = id / licence expiry.
  */
 public class EditProfileTest extends AppTest {
 
@@ -61,7 +60,7 @@ public class EditProfileTest extends AppTest {
         prefs.setLoggedIn();
 
         EditProfileBaseBinding form = DataBindingUtil.getBinding(openFromMenu(main, 7).getView());
-        waitFor(() -> "Omar".equals(form.emailInput.getText().toString()));
+        waitFor(() -> "Omar".equals(form.firstNameInput.getText().toString()));
         return form;
     }
 
@@ -77,8 +76,8 @@ public class EditProfileTest extends AppTest {
     public void loadsTheProfileAndSendsTheChanges() {
         EditProfileBaseBinding form = openEditProfile(true);
         assertEquals("Omar|Haddad|omar" + userId + "@mail.com|0501234567|1990-4-12|1234567890|2030-1-1|2029-6-30",
-                TextUtils.join("|", new CharSequence[]{form.emailInput.getText(), form.ageInput.getText(),
-                        form.lastNameInput.getText(), form.phoneInput.getText(), form.firstNameInput.getText(),
+                TextUtils.join("|", new CharSequence[]{form.firstNameInput.getText(), form.lastNameInput.getText(),
+                        form.emailInput.getText(), form.phoneInput.getText(), form.birthDateInput.getText(),
                         form.idInput.getText(), form.idTypeLabel.getText(), form.errorLabel.getText()}));
 
         pickDate(form.firstSelector, 2031, 2, 5);
@@ -86,10 +85,10 @@ public class EditProfileTest extends AppTest {
         pickDate(form.secondSelector, 2030, 11, 31);
         assertEquals("2030-12-31", form.errorLabel.getText().toString());
         pickDate((View) form.firstNameLayout.getParent(), 1988, 0, 20);
-        assertEquals("1988-1-20", form.firstNameInput.getText().toString());
+        assertEquals("1988-1-20", form.birthDateInput.getText().toString());
         form.idTypeSpinner.setSelection(2);
         ShadowLooper.idleMainLooper();
-        form.ageInput.setText("Haddad-Khan");
+        form.lastNameInput.setText("Haddad-Khan");
         form.phoneInput.setText("0559876543");
         form.submitButton.performClick();
 
@@ -115,17 +114,17 @@ public class EditProfileTest extends AppTest {
     @Test
     public void aShortNameOrAnInvalidEmailShowsTheErrorAndSendsNothing() {
         EditProfileBaseBinding form = openEditProfile(true);
-        form.emailInput.setText("Al");
+        form.firstNameInput.setText("Al");
+        form.submitButton.performClick();
+        assertNotNull(form.firstNameInput.getError());
+        assertNull(form.emailInput.getError());
+
+        form.firstNameInput.setText("Alia");
+        form.firstNameInput.setError(null);
+        form.emailInput.setText("alia@mailbox");
         form.submitButton.performClick();
         assertNotNull(form.emailInput.getError());
-        assertNull(form.lastNameInput.getError());
-
-        form.emailInput.setText("Alia");
-        form.emailInput.setError(null);
-        form.lastNameInput.setText("alia@mailbox");
-        form.submitButton.performClick();
-        assertNotNull(form.lastNameInput.getError());
-        assertNull(form.emailInput.getError());
+        assertNull(form.firstNameInput.getError());
 
         // a round trip to the backend, then the profile it keeps is still the registered one
         DriverProfile saved = api.editProfile(userId).blockingFirst();
