@@ -16,7 +16,7 @@ import app.weltelio.views.contact.ContactUsViewModel;
 /**
  * Binds the contact form; only the submit button is wired, to the form helper.
  */
-public class ContactUsBinding extends FormBinding implements ClickListener.ClickCallback {
+public class ContactUsBinding extends ContactUsBaseBinding implements ClickListener.ClickCallback {
     
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();

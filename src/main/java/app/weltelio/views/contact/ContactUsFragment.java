@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.weltelio.R;
-import app.weltelio.databinding.FormBinding;
+import app.weltelio.databinding.ContactUsBaseBinding;
 import app.weltelio.model.ContactForm;
 import app.weltelio.utils.ActionListener;
 import app.weltelio.utils.AppUtils;
@@ -19,7 +19,7 @@ import app.weltelio.utils.AppUtils;
  */
 public class ContactUsFragment extends Fragment implements ActionListener{
 
-    FormBinding binding;
+    ContactUsBaseBinding binding;
 
 
     AppCompatEditText[] inputFields;
@@ -46,7 +46,7 @@ public class ContactUsFragment extends Fragment implements ActionListener{
     private ContactForm buildRequest(){
         ContactForm contactForm = new ContactForm();
         contactForm.email = binding.emailInput.getText().toString();
-        contactForm.message = binding.passwordInput.getText().toString();
+        contactForm.message = binding.messageInput.getText().toString();
         contactForm.name = binding.nameInput.getText().toString();
         return contactForm;
     }
@@ -58,7 +58,7 @@ public class ContactUsFragment extends Fragment implements ActionListener{
      */
     private void submitForm() {
         // validate contact form
-        inputFields = new AppCompatEditText[]{binding.passwordInput,  binding.emailInput,  binding.nameInput};
+        inputFields = new AppCompatEditText[]{binding.messageInput,  binding.emailInput,  binding.nameInput};
 
         // The minimum lengths pair with inputFields by index: message, email and name each need
         // at least 6 characters.

@@ -35,7 +35,7 @@ public class ContactUsTest extends AppTest {
 
     /** Fills name, email and message (errors cleared) and sends; returns which fields show an error, e.g. "-+-". */
     private String send(ContactUsFragment contact, String... texts) {
-        EditText[] fields = {contact.binding.nameInput, contact.binding.emailInput, contact.binding.passwordInput};
+        EditText[] fields = {contact.binding.nameInput, contact.binding.emailInput, contact.binding.messageInput};
         for (int i = 0; i < 3; i++) {
             fields[i].setText(texts[i]);
             fields[i].setError(null);

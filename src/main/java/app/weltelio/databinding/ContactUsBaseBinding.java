@@ -13,10 +13,10 @@ import app.weltelio.views.contact.ContactUsViewModel;
  * Base for the contact form binding; the subclass holds the views and implements the setters that
  * store the model and the listener and schedule a rebind.
  */
-public abstract class FormBinding extends ViewDataBinding {
+public abstract class ContactUsBaseBinding extends ViewDataBinding {
   public final CustomButton submitButton;
   public final AppCompatEditText emailInput;
-  public final AppCompatEditText passwordInput;
+  public final AppCompatEditText messageInput;
   public final AppCompatEditText nameInput;
   protected ContactUsViewModel formViewModel;
   protected ActionListener formHelper;
@@ -24,19 +24,19 @@ public abstract class FormBinding extends ViewDataBinding {
    * Views are handed in once by the subclass and kept in final fields, so they stay fixed for the
    * binding's life.
    */
-  protected FormBinding(
+  protected ContactUsBaseBinding(
     DataBindingComponent _bindingComponent,
     View _root, 
     int _localFieldCount,
     CustomButton submitButton,
     AppCompatEditText emailInput,
-    AppCompatEditText passwordInput,
+    AppCompatEditText messageInput,
     AppCompatEditText nameInput
   ) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.emailInput = emailInput;
-    this.passwordInput = passwordInput;
+    this.messageInput = messageInput;
     this.nameInput = nameInput;
   }
   public abstract void setFormViewModel(ContactUsViewModel formViewModel);
