@@ -114,9 +114,9 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
         this.mboundView10.setTag(null);
         this.mboundView8 = (android.support.v7.widget.AppCompatTextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.subtitleView.setTag(null);
-        this.titleView.setTag(null);
-        this.valueView.setTag(null);
+        this.driversText.setTag(null);
+        this.fromText.setTag(null);
+        this.toText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new CheckedListener(this, 1);
@@ -271,11 +271,11 @@ public class FragmentEndReservationBinding extends SelectionBaseBinding implemen
             this.fourthOptionLayout.setOnClickListener(MainViewModelViewModelClickListenerD);
             this.mboundView10.setOnClickListener(MainViewModelViewModelClickListenerB);
             this.mboundView8.setOnClickListener(MainViewModelViewModelClickListenerA);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, MainViewModelGetDriversText);
-            this.titleView.setOnClickListener(MainViewModelViewModelClickListenerC);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, MainViewModelGetFromText);
-            this.valueView.setOnClickListener(MainViewModelViewModelClickListenerE);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, MainViewModelGetToText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.driversText, MainViewModelGetDriversText);
+            this.fromText.setOnClickListener(MainViewModelViewModelClickListenerC);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.fromText, MainViewModelGetFromText);
+            this.toText.setOnClickListener(MainViewModelViewModelClickListenerE);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.toText, MainViewModelGetToText);
         }
         // Only invalidateAll sets 0x4, so these callbacks are attached once rather than on each
         // presenter change. Each checkbox gets both an id callback and an attribute-changed

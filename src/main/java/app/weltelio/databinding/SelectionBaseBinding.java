@@ -17,9 +17,9 @@ public abstract class SelectionBaseBinding extends android.databinding.ViewDataB
     public final android.widget.LinearLayout fourthOptionLayout;
     public final android.widget.LinearLayout fifthOptionLayout;
     public final android.widget.LinearLayout sixthOptionLayout;
-    public final android.support.v7.widget.AppCompatTextView titleView;
-    public final android.support.v7.widget.AppCompatTextView subtitleView;
-    public final android.support.v7.widget.AppCompatTextView valueView;
+    public final android.support.v7.widget.AppCompatTextView fromText;
+    public final android.support.v7.widget.AppCompatTextView driversText;
+    public final android.support.v7.widget.AppCompatTextView toText;
     // variables
     protected app.weltelio.views.reservation.ReservationViewModel mSelectionPresenter;
     protected app.weltelio.views.reservation.ReservationViewModel.ImageSourceListener mSelectionListener;
@@ -39,9 +39,9 @@ public abstract class SelectionBaseBinding extends android.databinding.ViewDataB
         , android.widget.LinearLayout fourthOptionLayout
         , android.widget.LinearLayout fifthOptionLayout
         , android.widget.LinearLayout sixthOptionLayout
-        , android.support.v7.widget.AppCompatTextView titleView
-        , android.support.v7.widget.AppCompatTextView subtitleView
-        , android.support.v7.widget.AppCompatTextView valueView
+        , android.support.v7.widget.AppCompatTextView fromText
+        , android.support.v7.widget.AppCompatTextView driversText
+        , android.support.v7.widget.AppCompatTextView toText
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.checkBoxOne = checkBoxOne;
@@ -54,9 +54,9 @@ public abstract class SelectionBaseBinding extends android.databinding.ViewDataB
         this.fourthOptionLayout = fourthOptionLayout;
         this.fifthOptionLayout = fifthOptionLayout;
         this.sixthOptionLayout = sixthOptionLayout;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.valueView = valueView;
+        this.fromText = fromText;
+        this.driversText = driversText;
+        this.toText = toText;
     }
     //setters
     public abstract void setSelectionPresenter(app.weltelio.views.reservation.ReservationViewModel SelectionPresenter);

@@ -62,17 +62,17 @@ public class ReservationTest extends AppTest {
     @Test
     public void filledFormWithLicenceFromGalleryIsReservedAndTheAppSaysSo() throws IOException {
         SelectionBaseBinding form = openForm();
-        pick(form.titleView, 1, 10);
-        pick(form.valueView, 3, 18);
-        assertEquals(day(1) + " 10:00", form.titleView.getText().toString());
-        assertEquals(day(3) + " 18:00", form.valueView.getText().toString());
+        pick(form.fromText, 1, 10);
+        pick(form.toText, 3, 18);
+        assertEquals(day(1) + " 10:00", form.fromText.getText().toString());
+        assertEquals(day(3) + " 18:00", form.toText.getText().toString());
 
         form.checkBoxTwo.performClick();
         form.fourthOptionLayout.performClick();
         PopupMenu drivers = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(drivers).getOnMenuItemClickListener().onMenuItemClick(drivers.getMenu().getItem(1));
         ShadowLooper.idleMainLooper();
-        assertEquals("2", form.subtitleView.getText().toString());
+        assertEquals("2", form.driversText.getText().toString());
 
         form.checkBoxThree.performClick();
         button(form, R.string.insurance_info).performClick();
@@ -112,8 +112,8 @@ public class ReservationTest extends AppTest {
         reserve.performClick();
         assertEquals(main.getString(R.string.enter_reservation_date), ShadowToast.getTextOfLatestToast());
 
-        pick(form.titleView, 5, 9);
-        pick(form.valueView, 6, 9);
+        pick(form.fromText, 5, 9);
+        pick(form.toText, 6, 9);
         reserve.performClick();
         waitFor(() -> "The driving licence image is required.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, reservations.size());
@@ -137,7 +137,7 @@ public class ReservationTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(form.checkBoxOne.isChecked());
         assertFalse(form.checkBoxTwo.isChecked());
-        assertEquals(main.getString(R.string.reserve_car_with_additional_driver), form.subtitleView.getText().toString());
+        assertEquals(main.getString(R.string.reserve_car_with_additional_driver), form.driversText.getText().toString());
     }
 
     @Test
@@ -146,8 +146,8 @@ public class ReservationTest extends AppTest {
         AtomicBoolean sent = new AtomicBoolean();
         AtomicBoolean cancelled = new AtomicBoolean();
         answer("reserveCar", Observable.never().doOnSubscribe(d -> sent.set(true)).doOnDispose(() -> cancelled.set(true)));
-        pick(form.titleView, 1, 10);
-        pick(form.valueView, 2, 10);
+        pick(form.fromText, 1, 10);
+        pick(form.toText, 2, 10);
         button(form, R.string.reserve).performClick();
         waitFor(sent::get);
         main.onBackPressed();
