@@ -22,7 +22,7 @@ public class ChatItemBinding extends ChatItemBaseBinding {
      * Starts as all bits set so nothing counts as clean before the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1;
-    private CarItemClickListener mItemOnClickAndroidViewViewOnClickListener;
+    private ChatItemClickListener mItemOnClickAndroidViewViewOnClickListener;
 
     public ChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are mapped from the layout; none needs an extra id lookup, so both tables
@@ -141,7 +141,7 @@ public class ChatItemBinding extends ChatItemBaseBinding {
                     // read (item.getText())
                     binadapterDataImageItemGetImageUrlandroidViewViewOnClickListenerItemGetMessageTextJavaLangString = (itemGetImageUrlJavaLangString);
                     // read (item::onClick).(item)
-                    itemOnClickAndroidViewViewOnClickListener = (((mItemOnClickAndroidViewViewOnClickListener == null) ? (mItemOnClickAndroidViewViewOnClickListener = new CarItemClickListener()) : mItemOnClickAndroidViewViewOnClickListener).setItem(item));
+                    itemOnClickAndroidViewViewOnClickListener = (((mItemOnClickAndroidViewViewOnClickListener == null) ? (mItemOnClickAndroidViewViewOnClickListener = new ChatItemClickListener()) : mItemOnClickAndroidViewViewOnClickListener).setItem(item));
                     // read item.getMessageText()
                     itemGetMessageTextJavaLangString = item.getMessageText();
                 }
@@ -159,9 +159,9 @@ public class ChatItemBinding extends ChatItemBaseBinding {
     /**
      * Holds the current item and forwards clicks to it; the binding creates it once and reuses it.
      */
-    public static class CarItemClickListener implements android.view.View.OnClickListener{
+    public static class ChatItemClickListener implements android.view.View.OnClickListener{
         private app.weltelio.views.chat.ChatItemViewModel item;
-        public CarItemClickListener setItem(app.weltelio.views.chat.ChatItemViewModel item) {
+        public ChatItemClickListener setItem(app.weltelio.views.chat.ChatItemViewModel item) {
             this.item = item;
             return (item == null) ? null : this;
         }
