@@ -21,7 +21,7 @@ import app.weltelio.views.filters.SearchPresenter;
 public abstract class MainSearchBaseBinding extends ViewDataBinding {
   public final AppCompatCheckBox checkboxAscending;
   public final AppCompatCheckBox checkboxDescending;
-  public final AppCompatEditText keywordInput;
+  public final AppCompatEditText ageInput;
   public final AppCompatTextView minPriceLabel;
   public final AppCompatTextView maxPriceLabel;
   public final AppCompatTextView yearLabel;
@@ -60,7 +60,7 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     int _localFieldCount,
     AppCompatCheckBox checkboxAscending,
     AppCompatCheckBox checkboxDescending,
-    AppCompatEditText keywordInput,
+    AppCompatEditText ageInput,
     AppCompatTextView minPriceLabel,
     AppCompatTextView maxPriceLabel,
     AppCompatTextView yearLabel,
@@ -86,7 +86,7 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkboxAscending = checkboxAscending;
     this.checkboxDescending = checkboxDescending;
-    this.keywordInput = keywordInput;
+    this.ageInput = ageInput;
     this.minPriceLabel = minPriceLabel;
     this.maxPriceLabel = maxPriceLabel;
     this.yearLabel = yearLabel;

@@ -192,7 +192,7 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         // binding tags.
         this.checkboxAscending.setTag(null);
         this.checkboxDescending.setTag(null);
-        this.keywordInput.setTag(null);
+        this.ageInput.setTag(null);
         this.maxPriceLabel.setTag(null);
         this.mileageRow.setTag(null);
         this.brandRow.setTag(null);
@@ -847,11 +847,11 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         }
         if ((dirtyFlags & 0x4110L) != 0) {
 
-            this.keywordInput.setEnabled(viewStateAgeHintVisibleGet);
+            this.ageInput.setEnabled(viewStateAgeHintVisibleGet);
         }
         if ((dirtyFlags & 0x4018L) != 0) {
 
-            TextViewBindingAdapter.setText(this.keywordInput, ageViewStateAgeGet);
+            TextViewBindingAdapter.setText(this.ageInput, ageViewStateAgeGet);
         }
         if ((dirtyFlags & 0x4410L) != 0) {
 

@@ -33,8 +33,8 @@ public class SearchFragment extends Fragment implements SearchContract
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Checked once both digits of the age are typed.
-            if(binding.keywordInput.getText().toString().length() > 1) {
-                int age = Integer.parseInt(binding.keywordInput.getText().toString());
+            if(binding.ageInput.getText().toString().length() > 1) {
+                int age = Integer.parseInt(binding.ageInput.getText().toString());
                 if(age < 30 || age > 65) {
                     Toast.makeText(getActivity(), "Please enter age in the range of 30-65", Toast.LENGTH_SHORT).show();
                     presenter.ageError.set(false);
@@ -61,7 +61,7 @@ public class SearchFragment extends Fragment implements SearchContract
         presenter = new SearchPresenter(getActivity());
         binding.setFilterViewModel(presenter);
         binding.setSortViewModel(this);
-        binding.keywordInput.addTextChangedListener(ageWatcher);
+        binding.ageInput.addTextChangedListener(ageWatcher);
         return binding.getRoot();
     }
 

@@ -165,12 +165,12 @@ public class HomeSearchTest extends AppTest {
 
         home.binding.checkboxAscending.performClick(); // ticked: the age can be typed
         idle();
-        assertTrue(home.binding.keywordInput.isEnabled());
-        home.binding.keywordInput.setText("20");
+        assertTrue(home.binding.ageInput.isEnabled());
+        home.binding.ageInput.setText("20");
         assertEquals("Please enter age in the range of 30-65", ShadowToast.getTextOfLatestToast());
         int toasts = ShadowToast.shownToastCount();
-        home.binding.keywordInput.setText("4"); // the first digit of 40
-        home.binding.keywordInput.setText("40");
+        home.binding.ageInput.setText("4"); // the first digit of 40
+        home.binding.ageInput.setText("40");
         assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
