@@ -20,17 +20,17 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 public abstract class CarBaseBinding extends ViewDataBinding {
     public final CustomButton submitButton;
     public final ImageView coverImage;
-    public final ImageView logoImage;
+    public final ImageView likeImage;
     public final LinearLayout bannerLayout;
     public final LinearLayout tagsLayout;
     public final SimpleRatingBar ratingBar;
     public final RelativeLayout cardLayout;
     public final SliderLayout imageSlider;
     public final LinearLayout detailsLayout;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView priceText;
-    public final AppCompatTextView addressText;
+    public final AppCompatTextView availabilityText;
     public final AppCompatTextView descriptionText;
+    public final AppCompatTextView priceText;
+    public final AppCompatTextView nameText;
     protected CarViewModel viewModel;
 
     /**
@@ -40,32 +40,32 @@ public abstract class CarBaseBinding extends ViewDataBinding {
     protected CarBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomButton submitButton
         , ImageView coverImage
-        , ImageView logoImage
+        , ImageView likeImage
         , LinearLayout bannerLayout
         , LinearLayout tagsLayout
         , SimpleRatingBar ratingBar
         , RelativeLayout cardLayout
         , SliderLayout imageSlider
         , LinearLayout detailsLayout
-        , AppCompatTextView titleText
-        , AppCompatTextView priceText
-        , AppCompatTextView addressText
+        , AppCompatTextView availabilityText
         , AppCompatTextView descriptionText
+        , AppCompatTextView priceText
+        , AppCompatTextView nameText
     ) {
         super( bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
         this.coverImage = coverImage;
-        this.logoImage = logoImage;
+        this.likeImage = likeImage;
         this.bannerLayout = bannerLayout;
         this.tagsLayout = tagsLayout;
         this.ratingBar = ratingBar;
         this.cardLayout = cardLayout;
         this.imageSlider = imageSlider;
         this.detailsLayout = detailsLayout;
-        this.titleText = titleText;
-        this.priceText = priceText;
-        this.addressText = addressText;
+        this.availabilityText = availabilityText;
         this.descriptionText = descriptionText;
+        this.priceText = priceText;
+        this.nameText = nameText;
     }
     /**
      * Implementations store the model and request a rebind of the views that depend on it.

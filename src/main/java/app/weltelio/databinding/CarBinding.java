@@ -53,17 +53,17 @@ public class CarBinding extends CarBaseBinding  {
         // use is not confused by them.
         this.submitButton.setTag(null);
         this.coverImage.setTag(null);
-        this.logoImage.setTag(null);
+        this.likeImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ratingLayout = (android.widget.RelativeLayout) bindings[2];
         this.ratingLayout.setTag(null);
         this.ratingBar.setTag(null);
         this.imageSlider.setTag(null);
-        this.titleText.setTag(null);
-        this.priceText.setTag(null);
-        this.addressText.setTag(null);
+        this.availabilityText.setTag(null);
         this.descriptionText.setTag(null);
+        this.priceText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,19 +170,18 @@ public class CarBinding extends CarBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // The pairing of values to views is as written: for example titleText shows
-                // availabilityText and ratingBar receives seats.
+                // The values go to the views as written; ratingBar receives seats.
                 this.submitButton.setOnClickListener(viewModelOnBookClickAndroidViewViewOnClickListener);
                 app.weltelio.views.results.CarItemViewModel.loadImage(this.coverImage, viewModelCoverImage);
-                this.logoImage.setOnClickListener(viewModelToggleLikeAndroidViewViewOnClickListener);
-                app.weltelio.views.car.CarViewModel.setImageRes(this.logoImage, viewModelLikeIconRes);
+                this.likeImage.setOnClickListener(viewModelToggleLikeAndroidViewViewOnClickListener);
+                app.weltelio.views.car.CarViewModel.setImageRes(this.likeImage, viewModelLikeIconRes);
                 this.ratingLayout.setOnClickListener(viewModelRateDialogAndroidViewViewOnClickListener);
                 app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, viewModelSeats);
                 app.weltelio.views.car.CarViewModel.showImages(this.imageSlider, viewModelImages);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAvailabilityText);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelType);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelPriceText);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.availabilityText, viewModelAvailabilityText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelType);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
     }
     // dirty flag

@@ -58,7 +58,7 @@ public class CarTest extends AppTest {
         CarFragment car = openFirstResult(true);
         CarBaseBinding binding = DataBindingUtil.getBinding(car.getView());
         assertEquals(1, (int) car.car.carId);
-        assertEquals(car.car.carName, binding.descriptionText.getText().toString());
+        assertEquals(car.car.carName, binding.nameText.getText().toString());
 
         find(binding.imageSlider, View::hasOnClickListeners).performClick();
         Intent zoom = shadowOf(main).getNextStartedActivity();
@@ -68,10 +68,10 @@ public class CarTest extends AppTest {
         waitFor(() -> zoomed.getDrawable() != null);
 
         Set<String> favourites = favourites();
-        binding.logoImage.performClick();
+        binding.likeImage.performClick();
         waitFor(() -> favourites.contains("1"));
         assertEquals(main.getString(R.string.added_to_fav), ShadowToast.getTextOfLatestToast());
-        binding.logoImage.performClick();
+        binding.likeImage.performClick();
         waitFor(() -> !favourites.contains("1"));
 
         ((View) binding.ratingBar.getParent()).performClick();
