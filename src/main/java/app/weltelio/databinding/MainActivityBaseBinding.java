@@ -20,9 +20,9 @@ import app.weltelio.views.mainActivity.MainViewModel;
 public abstract class MainActivityBaseBinding extends ViewDataBinding {
     public final FrameLayout frameMainContainer;
     public final ImageView logoImage;
-    public final ImageView menuButton;
+    public final ImageView myAccountButton;
     public final ImageView mainMenuImage;
-    public final ImageView backButton;
+    public final ImageView offersButton;
     public final LinearLayout actionbarLayout;
     public final TextView logoText;
     public final RecyclerView menuRecycler;
@@ -34,9 +34,9 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
     protected MainActivityBaseBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , FrameLayout frameMainContainer
         , ImageView logoImage
-        , ImageView menuButton
+        , ImageView myAccountButton
         , ImageView mainMenuImage
-        , ImageView backButton
+        , ImageView offersButton
         , LinearLayout actionbarLayout
         , TextView logoText
         , RecyclerView menuRecycler
@@ -47,9 +47,9 @@ public abstract class MainActivityBaseBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.frameMainContainer = frameMainContainer;
         this.logoImage = logoImage;
-        this.menuButton = menuButton;
+        this.myAccountButton = myAccountButton;
         this.mainMenuImage = mainMenuImage;
-        this.backButton = backButton;
+        this.offersButton = offersButton;
         this.actionbarLayout = actionbarLayout;
         this.logoText = logoText;
         this.menuRecycler = menuRecycler;

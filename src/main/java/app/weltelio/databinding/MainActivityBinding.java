@@ -34,9 +34,9 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
         VIEWS_WITH_IDS.put(R.id.frame_main_container, 11);
     }
     private final LinearLayout logoLayout;
-    private MenuClickListener menuListener;
-    private ActionClickListener actionListener;
-    private LogoClickListener logoListener;
+    private OffersClickListener offersListener;
+    private MyAccountClickListener myAccountListener;
+    private WebsiteClickListener websiteListener;
     // bit 0: view model, bit 1: initial binding
     private long dirtyFlags = -1;
     public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
@@ -60,8 +60,8 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
                 , (SlidingDownPanelLayout) bindings[4]
                 , (AppCompatTextView) bindings[10]
         );
-        this.menuButton.setTag(null);
-        this.backButton.setTag(null);
+        this.myAccountButton.setTag(null);
+        this.offersButton.setTag(null);
         // logoLayout is not a base-class field, so this subclass keeps it itself.
         this.logoLayout = (LinearLayout) bindings[1];
         this.logoLayout.setTag(null);
@@ -115,10 +115,10 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MainActivityBinding.MenuClickListener mViewModelActivityCarsActivityMenuClickListenerActionClickListenerMainActivityBinding2MenuListenerAcceptDrawableLeftMainViewModelBehavior = null;
-        MainActivityBinding.LogoClickListener mViewModelActivityCarsActivityLogoClickListenerMainActivityBinding2LogoListenerAcceptDrawableLeftMainViewModelBehavior = null;
+        MainActivityBinding.OffersClickListener offersClickListener = null;
+        MainActivityBinding.WebsiteClickListener websiteClickListener = null;
         app.weltelio.views.mainActivity.MainViewModel mViewModel = this.mViewModel;
-        MainActivityBinding.ActionClickListener mViewModelActivityCarsActivityActionClickListenerActionClickListenerMainActivityBinding2ActionListenerAcceptDrawableLeftMainViewModelBehavior = null;
+        MainActivityBinding.MyAccountClickListener myAccountClickListener = null;
 
         // With a null view model all three listeners stay null, which clears the clicks.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,18 +128,16 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
                 if (mViewModel != null) {
                     // Each listener holder is created once and rebound on each pass; bind returns
                     // null for a null view model.
-                    mViewModelActivityCarsActivityMenuClickListenerActionClickListenerMainActivityBinding2MenuListenerAcceptDrawableLeftMainViewModelBehavior = ((menuListener == null) ? (menuListener = new MainActivityBinding.MenuClickListener()) : menuListener).bindActivity(mViewModel);
-                    mViewModelActivityCarsActivityActionClickListenerActionClickListenerMainActivityBinding2ActionListenerAcceptDrawableLeftMainViewModelBehavior = ((actionListener == null) ? (actionListener = new MainActivityBinding.ActionClickListener()) : actionListener).bindActivity(mViewModel);
-                    mViewModelActivityCarsActivityLogoClickListenerMainActivityBinding2LogoListenerAcceptDrawableLeftMainViewModelBehavior = ((logoListener == null) ? (logoListener = new MainActivityBinding.LogoClickListener()) : logoListener).bindActivity(mViewModel);
+                    offersClickListener = ((offersListener == null) ? (offersListener = new MainActivityBinding.OffersClickListener()) : offersListener).bindActivity(mViewModel);
+                    myAccountClickListener = ((myAccountListener == null) ? (myAccountListener = new MainActivityBinding.MyAccountClickListener()) : myAccountListener).bindActivity(mViewModel);
+                    websiteClickListener = ((websiteListener == null) ? (websiteListener = new MainActivityBinding.WebsiteClickListener()) : websiteListener).bindActivity(mViewModel);
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // menuButton goes to onMyAccountClicked and backButton to onOffersClicked, despite the
-            // holder names.
-            this.menuButton.setOnClickListener(mViewModelActivityCarsActivityActionClickListenerActionClickListenerMainActivityBinding2ActionListenerAcceptDrawableLeftMainViewModelBehavior);
-            this.backButton.setOnClickListener(mViewModelActivityCarsActivityMenuClickListenerActionClickListenerMainActivityBinding2MenuListenerAcceptDrawableLeftMainViewModelBehavior);
-            this.logoLayout.setOnClickListener(mViewModelActivityCarsActivityLogoClickListenerMainActivityBinding2LogoListenerAcceptDrawableLeftMainViewModelBehavior);
+            this.myAccountButton.setOnClickListener(myAccountClickListener);
+            this.offersButton.setOnClickListener(offersClickListener);
+            this.logoLayout.setOnClickListener(websiteClickListener);
         }
     }
     @Override
@@ -150,9 +148,9 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
      * Reusable click holder for the my-account action; handed out only when its view model is
      * non-null.
      */
-    public static class ActionClickListener implements android.view.View.OnClickListener{
+    public static class MyAccountClickListener implements android.view.View.OnClickListener{
         private app.weltelio.views.mainActivity.MainViewModel value;
-        public ActionClickListener bindActivity(app.weltelio.views.mainActivity.MainViewModel activity) {
+        public MyAccountClickListener bindActivity(app.weltelio.views.mainActivity.MainViewModel activity) {
             this.value = activity;
             return activity == null ? null : this;
         }
@@ -165,9 +163,9 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
      * Reusable click holder for the offers action; handed out only when its view model is
      * non-null.
      */
-    public static class MenuClickListener implements android.view.View.OnClickListener{
+    public static class OffersClickListener implements android.view.View.OnClickListener{
         private app.weltelio.views.mainActivity.MainViewModel value;
-        public MenuClickListener bindActivity(app.weltelio.views.mainActivity.MainViewModel activity) {
+        public OffersClickListener bindActivity(app.weltelio.views.mainActivity.MainViewModel activity) {
             this.value = activity;
             return activity == null ? null : this;
         }
@@ -180,9 +178,9 @@ public class MainActivityBinding extends MainActivityBaseBinding  {
      * Reusable click holder for the website action; handed out only when its view model is
      * non-null.
      */
-    public static class LogoClickListener implements android.view.View.OnClickListener{
+    public static class WebsiteClickListener implements android.view.View.OnClickListener{
         private app.weltelio.views.mainActivity.MainViewModel value;
-        public LogoClickListener bindActivity(app.weltelio.views.mainActivity.MainViewModel activity) {
+        public WebsiteClickListener bindActivity(app.weltelio.views.mainActivity.MainViewModel activity) {
             this.value = activity;
             return activity == null ? null : this;
         }

@@ -111,7 +111,7 @@ public class FavouriteTest extends AppTest {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
         Fragment before = top();
-        ((MainActivityBaseBinding) DataBindingUtil.findBinding(main.findViewById(R.id.frame_main_container))).menuButton.performClick();
+        ((MainActivityBaseBinding) DataBindingUtil.findBinding(main.findViewById(R.id.frame_main_container))).myAccountButton.performClick();
         waitFor(() -> top() instanceof FavouriteFragment && top() != before);
         return DataBindingUtil.getBinding(top().getView());
     }

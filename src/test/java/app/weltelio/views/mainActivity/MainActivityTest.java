@@ -123,7 +123,7 @@ public class MainActivityTest extends AppTest {
         clickMenuItem(main, binding, 7);
         assertEquals(EditProfileFragment.class, top(main).getClass());
 
-        binding.menuButton.performClick(); // my account
+        binding.myAccountButton.performClick(); // my account
         main.getSupportFragmentManager().executePendingTransactions();
         assertEquals(FavouriteFragment.class, top(main).getClass());
 
@@ -139,11 +139,11 @@ public class MainActivityTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityBaseBinding binding = ReflectionHelpers.getField(main, "binding");
 
-        binding.backButton.performClick(); // offers
+        binding.offersButton.performClick(); // offers
         main.getSupportFragmentManager().executePendingTransactions();
         assertEquals(app.weltelio.views.search.SearchFragment.class, top(main).getClass());
 
-        binding.menuButton.performClick(); // my account, logged out
+        binding.myAccountButton.performClick(); // my account, logged out
         assertEquals(Login.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertEquals(app.getString(R.string.login_first), ShadowToast.getTextOfLatestToast());
 
@@ -157,7 +157,7 @@ public class MainActivityTest extends AppTest {
     public void backGoesBackOnDetailsReturnsHomeElsewhereAndExitsOnSecondPressAtHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityBaseBinding binding = ReflectionHelpers.getField(main, "binding");
-        binding.backButton.performClick(); // offers
+        binding.offersButton.performClick(); // offers
         main.getSupportFragmentManager().executePendingTransactions();
         app.weltelio.views.search.SearchFragment offers = (app.weltelio.views.search.SearchFragment) top(main);
         waitFor(() -> ((FiltersLoader) ReflectionHelpers.getField(offers, "viewModel")).getFilters2() != null);

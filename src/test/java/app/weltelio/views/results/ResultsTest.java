@@ -177,7 +177,7 @@ public class ResultsTest extends AppTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         recordSearches();
         MainActivityBaseBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        main.backButton.performClick(); // the header's offers button
+        main.offersButton.performClick(); // the header's offers button
         waitFor(() -> top() instanceof SearchFragment
                 && ((FiltersLoader) ReflectionHelpers.getField(top(), "viewModel")).getFilters2() != null);
         View offers = top().getView();

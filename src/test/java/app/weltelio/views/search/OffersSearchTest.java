@@ -60,7 +60,7 @@ public class OffersSearchTest extends AppTest {
     private SearchFragment openOffers() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainActivityBaseBinding main = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
-        main.backButton.performClick(); // the header's offers button
+        main.offersButton.performClick(); // the header's offers button
         waitFor(() -> top() instanceof SearchFragment && ((SearchFragment) top()).viewModel.getFilters2() != null);
         return (SearchFragment) top();
     }
