@@ -19,7 +19,7 @@ import com.iarcuschin.simpleratingbar.SimpleRatingBar;
  */
 public abstract class CarBaseBinding extends ViewDataBinding {
     public final CustomButton submitButton;
-    public final ImageView coverImage;
+    public final ImageView officeImage;
     public final ImageView likeImage;
     public final LinearLayout bannerLayout;
     public final LinearLayout tagsLayout;
@@ -39,7 +39,7 @@ public abstract class CarBaseBinding extends ViewDataBinding {
      */
     protected CarBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
         , CustomButton submitButton
-        , ImageView coverImage
+        , ImageView officeImage
         , ImageView likeImage
         , LinearLayout bannerLayout
         , LinearLayout tagsLayout
@@ -54,7 +54,7 @@ public abstract class CarBaseBinding extends ViewDataBinding {
     ) {
         super( bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.coverImage = coverImage;
+        this.officeImage = officeImage;
         this.likeImage = likeImage;
         this.bannerLayout = bannerLayout;
         this.tagsLayout = tagsLayout;

@@ -52,7 +52,7 @@ public class CarBinding extends CarBaseBinding  {
         // Clearing the tags drops the binding markers put on the views by the layout, so later tag
         // use is not confused by them.
         this.submitButton.setTag(null);
-        this.coverImage.setTag(null);
+        this.officeImage.setTag(null);
         this.likeImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -172,7 +172,7 @@ public class CarBinding extends CarBaseBinding  {
 
                 // The values go to the views as written; ratingBar receives seats.
                 this.submitButton.setOnClickListener(viewModelOnBookClickAndroidViewViewOnClickListener);
-                app.weltelio.views.results.CarItemViewModel.loadImage(this.coverImage, viewModelCoverImage);
+                app.weltelio.views.results.CarItemViewModel.loadImage(this.officeImage, viewModelCoverImage);
                 this.likeImage.setOnClickListener(viewModelToggleLikeAndroidViewViewOnClickListener);
                 app.weltelio.views.car.CarViewModel.setImageRes(this.likeImage, viewModelLikeIconRes);
                 this.ratingLayout.setOnClickListener(viewModelRateDialogAndroidViewViewOnClickListener);
