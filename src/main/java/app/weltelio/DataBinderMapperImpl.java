@@ -7,30 +7,30 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import app.weltelio.databinding.AboutItemBinding;
+import app.weltelio.databinding.CarBinding;
 import app.weltelio.databinding.CarItemBinding;
-import app.weltelio.databinding.CarItemBinding2;
+import app.weltelio.databinding.CarResultsBinding;
 import app.weltelio.databinding.ChatBinding;
+import app.weltelio.databinding.ChatItemBinding;
 import app.weltelio.databinding.ContactUsBinding;
+import app.weltelio.databinding.CouponBinding;
+import app.weltelio.databinding.EditProfileBinding;
+import app.weltelio.databinding.FavouriteBinding;
 import app.weltelio.databinding.FavouriteItemBinding;
 import app.weltelio.databinding.FilterItemBinding;
 import app.weltelio.databinding.FragmentEndReservationBinding;
-import app.weltelio.databinding.HomeSearchBinding;
-import app.weltelio.databinding.ListItemBinding;
-import app.weltelio.databinding.LoginBinding2;
-import app.weltelio.databinding.LoginFormBinding;
+import app.weltelio.databinding.LoginBinding;
 import app.weltelio.databinding.MainActivityBinding;
+import app.weltelio.databinding.MainSearchBinding;
+import app.weltelio.databinding.OffersSearchBinding;
 import app.weltelio.databinding.PopupBinding;
-import app.weltelio.databinding.PopupBinding2;
-import app.weltelio.databinding.ProfileBinding;
+import app.weltelio.databinding.PriceRangeBinding;
 import app.weltelio.databinding.QuestionItemBinding;
 import app.weltelio.databinding.QuestionsBinding;
 import app.weltelio.databinding.RatingBinding;
-import app.weltelio.databinding.RatingDetailBinding;
-import app.weltelio.databinding.RegisterBinding;
-import app.weltelio.databinding.SearchResultsBinding;
 import app.weltelio.databinding.SignUpFragmentBinding;
 import app.weltelio.databinding.SimpleTextItemBinding;
-import app.weltelio.databinding.TitleBinding;
+import app.weltelio.databinding.TermsBinding;
 import app.weltelio.databinding.VerificationCodeBinding;
 
 import java.util.ArrayList;
@@ -107,10 +107,8 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
           throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
         }
         case  3: {
-          // The chat_item layout is bound by a class named CarItemBinding2. The class name does
-          // not follow the layout name, so go by this table and not by the name.
           if ("layout/chat_item_0".equals(tag)) {
-            return new CarItemBinding2(component, view);
+            return new ChatItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for chat_item is invalid. Received: " + tag);
         }
@@ -140,13 +138,13 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  8: {
           if ("layout/fragment_add_coupon_0".equals(tag)) {
-            return new LoginFormBinding(component, view);
+            return new CouponBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_add_coupon is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/fragment_car_0".equals(tag)) {
-            return new RatingDetailBinding(component, view);
+            return new CarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_car is invalid. Received: " + tag);
         }
@@ -164,7 +162,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  12: {
           if ("layout/fragment_edit_profile_0".equals(tag)) {
-            return new RegisterBinding(component, view);
+            return new EditProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_edit_profile is invalid. Received: " + tag);
         }
@@ -176,31 +174,31 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  14: {
           if ("layout/fragment_favourite_0".equals(tag)) {
-            return new SearchResultsBinding(component, view);
+            return new FavouriteBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_favourite is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_home_0".equals(tag)) {
-            return new ProfileBinding(component, view);
+            return new MainSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_login_0".equals(tag)) {
-            return new LoginBinding2(component, view);
+            return new LoginBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_search_0".equals(tag)) {
-            return new HomeSearchBinding(component, view);
+            return new OffersSearchBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_search_results_0".equals(tag)) {
-            return new ListItemBinding(component, view);
+            return new CarResultsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_results is invalid. Received: " + tag);
         }
@@ -212,7 +210,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  20: {
           if ("layout/fragment_terms_and_condition_0".equals(tag)) {
-            return new TitleBinding(component, view);
+            return new TermsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_terms_and_condition is invalid. Received: " + tag);
         }
@@ -230,7 +228,7 @@ public class DataBinderMapperImpl extends android.databinding.DataBinderMapper {
         }
         case  23: {
           if ("layout/pop_up_0".equals(tag)) {
-            return new PopupBinding2(component, view);
+            return new PriceRangeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_up is invalid. Received: " + tag);
         }

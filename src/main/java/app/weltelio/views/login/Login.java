@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import app.weltelio.R;
-import app.weltelio.databinding.LoginBinding;
+import app.weltelio.databinding.LoginBaseBinding;
 import app.weltelio.model.RegistrationRequest;
 import app.weltelio.utils.AppUtils;
 import app.weltelio.views.signUp.SignUp;
@@ -39,7 +39,7 @@ import com.twitter.sdk.android.core.TwitterSession;
 public class Login extends AppCompatActivity implements LoginView, GoogleApiClient.OnConnectionFailedListener {
 
     private LoginPresenter presenter;
-    private LoginBinding binding;
+    private LoginBaseBinding binding;
     UserPrefs userPrefs;
     String googleId;
 

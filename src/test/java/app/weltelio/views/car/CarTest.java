@@ -27,8 +27,8 @@ import java.util.function.Predicate;
 import app.weltelio.AppTest;
 import app.weltelio.R;
 import app.weltelio.databinding.CarItemBaseBinding;
-import app.weltelio.databinding.HomeBaseBinding;
-import app.weltelio.databinding.ListLayoutBinding;
+import app.weltelio.databinding.CarBaseBinding;
+import app.weltelio.databinding.CarResultsBaseBinding;
 import app.weltelio.imageHandle.ZoomedImage;
 import app.weltelio.model.CarSearch;
 import app.weltelio.model.RegistrationRequest;
@@ -56,9 +56,9 @@ public class CarTest extends AppTest {
     @Test
     public void resultItemOpensCarWhoseSlideZoomsLikeTogglesRateIsStoredAndBookOpensReservation() {
         CarFragment car = openFirstResult(true);
-        HomeBaseBinding binding = DataBindingUtil.getBinding(car.getView());
+        CarBaseBinding binding = DataBindingUtil.getBinding(car.getView());
         assertEquals(1, (int) car.car.carId);
-        assertEquals(car.car.carName, binding.descriptionText.getText().toString());
+        assertEquals(car.car.carName, binding.nameText.getText().toString());
 
         find(binding.imageSlider, View::hasOnClickListeners).performClick();
         Intent zoom = shadowOf(main).getNextStartedActivity();
@@ -68,10 +68,10 @@ public class CarTest extends AppTest {
         waitFor(() -> zoomed.getDrawable() != null);
 
         Set<String> favourites = favourites();
-        binding.logoImage.performClick();
+        binding.likeImage.performClick();
         waitFor(() -> favourites.contains("1"));
         assertEquals(main.getString(R.string.added_to_fav), ShadowToast.getTextOfLatestToast());
-        binding.logoImage.performClick();
+        binding.likeImage.performClick();
         waitFor(() -> !favourites.contains("1"));
 
         ((View) binding.ratingBar.getParent()).performClick();
@@ -93,7 +93,7 @@ public class CarTest extends AppTest {
     @Test
     public void bookWhenLoggedOutShowsTheLoginDialogWhoseButtonsOpenLoginAndSignUp() {
         CarFragment car = openFirstResult(false);
-        HomeBaseBinding binding = DataBindingUtil.getBinding(car.getView());
+        CarBaseBinding binding = DataBindingUtil.getBinding(car.getView());
 
         binding.submitButton.performClick();
         ShadowLooper.idleMainLooper();
@@ -143,7 +143,7 @@ public class CarTest extends AppTest {
     }
 
     private RecyclerView list() {
-        return ((ListLayoutBinding) DataBindingUtil.getBinding(top().getView())).rvRecyclerList;
+        return ((CarResultsBaseBinding) DataBindingUtil.getBinding(top().getView())).rvRecyclerList;
     }
 
     private Fragment top() {

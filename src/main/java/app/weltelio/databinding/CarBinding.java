@@ -6,7 +6,7 @@ import android.view.View;
  * Binds the car detail layout to a CarViewModel; every view is refreshed together whenever the
  * view model is set or everything is invalidated.
  */
-public class RatingDetailBinding extends HomeBaseBinding  {
+public class CarBinding extends CarBaseBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -27,11 +27,11 @@ public class RatingDetailBinding extends HomeBaseBinding  {
     private SecondClickListener secondListener;
     private ThirdClickListener thirdListener;
 
-    public RatingDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public CarBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 15 must cover every slot used below, the highest being 14.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private RatingDetailBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CarBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here must match the base constructor's parameter order, not the order the
         // views appear in the layout.
         super(bindingComponent, root, 0
@@ -52,18 +52,18 @@ public class RatingDetailBinding extends HomeBaseBinding  {
         // Clearing the tags drops the binding markers put on the views by the layout, so later tag
         // use is not confused by them.
         this.submitButton.setTag(null);
-        this.coverImage.setTag(null);
-        this.logoImage.setTag(null);
+        this.officeImage.setTag(null);
+        this.likeImage.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ratingLayout = (android.widget.RelativeLayout) bindings[2];
         this.ratingLayout.setTag(null);
         this.ratingBar.setTag(null);
         this.imageSlider.setTag(null);
-        this.titleText.setTag(null);
-        this.priceText.setTag(null);
-        this.addressText.setTag(null);
+        this.availabilityText.setTag(null);
         this.descriptionText.setTag(null);
+        this.priceText.setTag(null);
+        this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -170,19 +170,17 @@ public class RatingDetailBinding extends HomeBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                // The pairing of values to views is as written: for example titleText shows
-                // availabilityText and ratingBar receives rating.
                 this.submitButton.setOnClickListener(viewModelOnBookClickAndroidViewViewOnClickListener);
-                app.weltelio.views.results.CarItemViewModel.loadImage(this.coverImage, viewModelOfficeImage);
-                this.logoImage.setOnClickListener(viewModelToggleLikeAndroidViewViewOnClickListener);
-                app.weltelio.views.car.CarViewModel.setImageRes(this.logoImage, viewModelLikeIconRes);
+                app.weltelio.views.results.CarItemViewModel.loadImage(this.officeImage, viewModelOfficeImage);
+                this.likeImage.setOnClickListener(viewModelToggleLikeAndroidViewViewOnClickListener);
+                app.weltelio.views.car.CarViewModel.setImageRes(this.likeImage, viewModelLikeIconRes);
                 this.ratingLayout.setOnClickListener(viewModelRateDialogAndroidViewViewOnClickListener);
                 app.weltelio.views.results.CarItemViewModel.bindRating(this.ratingBar, viewModelRating);
                 app.weltelio.views.car.CarViewModel.showImages(this.imageSlider, viewModelImages);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelAvailabilityText);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelDescription);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, viewModelPriceText);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.availabilityText, viewModelAvailabilityText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, viewModelPriceText);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
     }
     // dirty flag

@@ -14,7 +14,7 @@ import app.weltelio.views.results.CarItemViewModel;
  * Binds one chat item: image URL, message text and a click listener on the container, all read
  * from a single observable item in local field slot 0.
  */
-public class CarItemBinding2 extends SimpleItemBaseBinding {
+public class ChatItemBinding extends ChatItemBaseBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -22,9 +22,9 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
      * Starts as all bits set so nothing counts as clean before the constructor calls invalidateAll.
      */
     private long mDirtyFlags = -1;
-    private CarItemClickListener mItemOnClickAndroidViewViewOnClickListener;
+    private ChatItemClickListener mItemOnClickAndroidViewViewOnClickListener;
 
-    public CarItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Three views are mapped from the layout; none needs an extra id lookup, so both tables
         // are null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -33,7 +33,7 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
      * The root container sits at index 0, the title at 1 and the image at 2; the cast order must
      * match the base constructor's parameter order.
      */
-    private CarItemBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChatItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (ImageView) bindings[2]
             , (LinearLayout) bindings[0]
@@ -141,7 +141,7 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
                     // read (item.getImageUrl())
                     binadapterDataImageItemGetImageUrlandroidViewViewOnClickListenerItemGetMessageTextJavaLangString = (itemGetImageUrlJavaLangString);
                     // read (item::onClick).(item)
-                    itemOnClickAndroidViewViewOnClickListener = (((mItemOnClickAndroidViewViewOnClickListener == null) ? (mItemOnClickAndroidViewViewOnClickListener = new CarItemClickListener()) : mItemOnClickAndroidViewViewOnClickListener).setItem(item));
+                    itemOnClickAndroidViewViewOnClickListener = (((mItemOnClickAndroidViewViewOnClickListener == null) ? (mItemOnClickAndroidViewViewOnClickListener = new ChatItemClickListener()) : mItemOnClickAndroidViewViewOnClickListener).setItem(item));
                     // read item.getMessageText()
                     itemGetMessageTextJavaLangString = item.getMessageText();
                 }
@@ -159,9 +159,9 @@ public class CarItemBinding2 extends SimpleItemBaseBinding {
     /**
      * Holds the current item and forwards clicks to it; the binding creates it once and reuses it.
      */
-    public static class CarItemClickListener implements android.view.View.OnClickListener{
+    public static class ChatItemClickListener implements android.view.View.OnClickListener{
         private app.weltelio.views.chat.ChatItemViewModel item;
-        public CarItemClickListener setItem(app.weltelio.views.chat.ChatItemViewModel item) {
+        public ChatItemClickListener setItem(app.weltelio.views.chat.ChatItemViewModel item) {
             this.item = item;
             return (item == null) ? null : this;
         }

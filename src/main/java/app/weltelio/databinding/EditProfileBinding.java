@@ -3,10 +3,10 @@ package app.weltelio.databinding;
 import android.view.View;
 
 /**
- * Binds the registration form: fields read from the presenter, a spinner pushing its position
+ * Binds the edit-profile form: fields read from the presenter, a spinner pushing its position
  * back, and submit routed to the helper.
  */
-public class RegisterBinding extends RegisterBaseBinding implements app.weltelio.listeners.ClickListener.ClickCallback {
+public class EditProfileBinding extends EditProfileBaseBinding implements app.weltelio.listeners.ClickListener.ClickCallback {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -52,10 +52,10 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
     private final android.widget.LinearLayout buttonLayout;
     private final android.view.View.OnClickListener submitListener;
 
-    public RegisterBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public EditProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private RegisterBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditProfileBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable field is watched, local field 0 being the form presenter itself.
         super(bindingComponent, root, 1
             , (android.support.design.widget.TextInputEditText) bindings[9]
@@ -80,12 +80,12 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
             , (android.support.v7.widget.AppCompatTextView) bindings[2]
             , (android.support.v7.widget.AppCompatTextView) bindings[4]
             );
-        this.firstNameInput.setTag(null);
+        this.birthDateInput.setTag(null);
         this.submitButton.setTag(null);
-        this.lastNameInput.setTag(null);
         this.emailInput.setTag(null);
+        this.firstNameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.ageInput.setTag(null);
+        this.lastNameInput.setTag(null);
         this.firstSelector.setTag(null);
         this.secondSelector.setTag(null);
         this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[0];
@@ -231,15 +231,15 @@ public class RegisterBinding extends RegisterBaseBinding implements app.weltelio
                     formPresenterIdTypePosition = formPresenter.getIdTypePosition();
                 }
         }
-        // Values go to views as written here, for example firstNameInput shows age and
-        // errorLabel shows licenceExpiryDateValue.
+        // Values go to views as written here, for example errorLabel shows
+        // licenceExpiryDateValue.
         if ((dirtyFlags & 0x5L) != 0) {
 
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterAge);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formPresenterEmail);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formPresenterFirstName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.birthDateInput, formPresenterAge);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.emailInput, formPresenterEmail);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, formPresenterFirstName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneInput, formPresenterPhone);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.ageInput, formPresenterLastName);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.lastNameInput, formPresenterLastName);
                 this.firstSelector.setOnClickListener(formPresenterOnPickExpiryDateAndroidViewViewOnClickListener);
                 this.secondSelector.setOnClickListener(formPresenterOnPickLicenceExpiryDateAndroidViewViewOnClickListener);
                 this.buttonLayout.setOnClickListener(formPresenterOnPickBirthDateAndroidViewViewOnClickListener);
