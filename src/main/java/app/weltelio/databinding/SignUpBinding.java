@@ -32,15 +32,15 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
     public final AppCompatCheckBox cbTermsCheckBox;
 
-    public final TextInputEditText etAddName;
+    public final TextInputEditText etAddEmail;
 
-    public final TextInputEditText etAddSurname;
+    public final TextInputEditText etAddFirstName;
 
-    public final TextInputEditText etAddPhone;
+    public final TextInputEditText etAddIdNumber;
 
     public final ImageView ivAddPhoto;
 
-    public final TextInputEditText etAddAddress;
+    public final TextInputEditText etAddLastName;
 
     public final LinearLayout llContainer;
 
@@ -54,7 +54,7 @@ public abstract class SignUpBinding extends ViewDataBinding {
 
     public final TextInputEditText etAddPass;
 
-    public final TextInputEditText etAddPassRepeated;
+    public final TextInputEditText etAddPhone;
 
     public final RelativeLayout rlCountrySpinner;
 
@@ -89,10 +89,10 @@ public abstract class SignUpBinding extends ViewDataBinding {
      */
     protected SignUpBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
             TextInputEditText etConfirmAddEmail, CustomButton icSend, AppCompatCheckBox cbTermsCheckBox,
-            TextInputEditText etAddName, TextInputEditText etAddSurname, TextInputEditText etAddPhone,
-            ImageView ivAddPhoto, TextInputEditText etAddAddress, LinearLayout llContainer,
+            TextInputEditText etAddEmail, TextInputEditText etAddFirstName, TextInputEditText etAddIdNumber,
+            ImageView ivAddPhoto, TextInputEditText etAddLastName, LinearLayout llContainer,
             LinearLayout llFirstRow, LinearLayout llThird, LinearLayout llFourth, LinearLayout llFifth,
-            TextInputEditText etAddPass, TextInputEditText etAddPassRepeated, RelativeLayout rlCountrySpinner,
+            TextInputEditText etAddPass, TextInputEditText etAddPhone, RelativeLayout rlCountrySpinner,
             AppCompatSpinner spCountry, TextInputLayout tiEmail, TextInputLayout tiName,
             TextInputLayout tiSurname, TextInputLayout tiPhone, AppCompatTextView tvAddTerms,
             TextInputLayout tiPassword, TextInputLayout tiPasswordRepeated, TextInputLayout tiAddress,
@@ -103,18 +103,18 @@ public abstract class SignUpBinding extends ViewDataBinding {
         this.etConfirmAddEmail = etConfirmAddEmail;
         this.icSend = icSend;
         this.cbTermsCheckBox = cbTermsCheckBox;
-        this.etAddName = etAddName;
-        this.etAddSurname = etAddSurname;
-        this.etAddPhone = etAddPhone;
+        this.etAddEmail = etAddEmail;
+        this.etAddFirstName = etAddFirstName;
+        this.etAddIdNumber = etAddIdNumber;
         this.ivAddPhoto = ivAddPhoto;
-        this.etAddAddress = etAddAddress;
+        this.etAddLastName = etAddLastName;
         this.llContainer = llContainer;
         this.llFirstRow = llFirstRow;
         this.llThird = llThird;
         this.llFourth = llFourth;
         this.llFifth = llFifth;
         this.etAddPass = etAddPass;
-        this.etAddPassRepeated = etAddPassRepeated;
+        this.etAddPhone = etAddPhone;
         this.rlCountrySpinner = rlCountrySpinner;
         this.spCountry = spCountry;
         this.tiEmail = tiEmail;

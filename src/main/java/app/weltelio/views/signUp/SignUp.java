@@ -33,7 +33,7 @@ public class SignUp extends AppCompatActivity implements ActionListener {
         binding.setSignUpViewModel(viewModel);
         binding.setFormValidator(this);
         if (getIntent() != null && getIntent().getBooleanExtra("fromSocial", false)) {
-            binding.etAddSurname.setText(getIntent().getStringExtra("name"));
+            binding.etAddFirstName.setText(getIntent().getStringExtra("name"));
             socialId = getIntent().getStringExtra("socialId");
         }
     }
@@ -49,21 +49,21 @@ public class SignUp extends AppCompatActivity implements ActionListener {
         int[] fieldLengths = new int[]{3, 3, 6, 0, 0, 0, 1};
         String errorPrefix = getResources().getString(R.string.please_enter) + " ";
         formFields = new TextInputEditText[]{
-                binding.etAddSurname, binding.etAddAddress, binding.etAddPass,
-                binding.etAddPassRepeated, binding.etAddPhone, binding.etAddName};
-        if (viewModel.validateForm(formFields, fieldLengths, errorPrefix, binding.etAddName)) {
+                binding.etAddFirstName, binding.etAddLastName, binding.etAddPass,
+                binding.etAddPhone, binding.etAddIdNumber, binding.etAddEmail};
+        if (viewModel.validateForm(formFields, fieldLengths, errorPrefix, binding.etAddEmail)) {
             viewModel.signUp(buildSignUpRequest());
         }
     }
 
     private RegistrationRequest buildSignUpRequest() {
         RegistrationRequest request = new RegistrationRequest();
-        request.firstName = binding.etAddSurname.getText().toString();
-        request.lastName = binding.etAddAddress.getText().toString();
+        request.firstName = binding.etAddFirstName.getText().toString();
+        request.lastName = binding.etAddLastName.getText().toString();
         request.password = binding.etAddPass.getText().toString();
-        request.phone = binding.etAddPassRepeated.getText().toString();
-        request.identifierNumber = binding.etAddPhone.getText().toString();
-        request.email = binding.etAddName.getText().toString();
+        request.phone = binding.etAddPhone.getText().toString();
+        request.identifierNumber = binding.etAddIdNumber.getText().toString();
+        request.email = binding.etAddEmail.getText().toString();
         if (!socialId.isEmpty()) {
             request.socialId = socialId;
         }

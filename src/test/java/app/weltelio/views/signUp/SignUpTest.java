@@ -63,11 +63,11 @@ public class SignUpTest extends AppTest {
     /** Fills every field but the first name with valid values, through the form's own views; terms unchecked. */
     private static void fillForm(SignUp signUp, String email) {
         SignUpBinding b = binding(signUp);
-        b.etAddAddress.setText("Driver");
-        b.etAddName.setText(email);
-        b.etAddPassRepeated.setText("0555123456");
+        b.etAddLastName.setText("Driver");
+        b.etAddEmail.setText(email);
+        b.etAddPhone.setText("0555123456");
         b.etAddPass.setText("secret1");
-        b.etAddPhone.setText("1234567890");
+        b.etAddIdNumber.setText("1234567890");
         pickDate((View) signUp.findViewById(R.id.ti_age).getParent(), 1990, 4, 17);
         pickDate(b.llThird, 2030, 0, 2);
         pickDate(b.llFourth, 2031, 11, 31);
@@ -90,7 +90,7 @@ public class SignUpTest extends AppTest {
         String email = "signup" + System.nanoTime() + "@example.com";
         SignUp signUp = Robolectric.buildActivity(SignUp.class).setup().get();
         SignUpBinding b = binding(signUp);
-        b.etAddSurname.setText("Sami");
+        b.etAddFirstName.setText("Sami");
         fillForm(signUp, email);
         assertEquals("1990-5-17", b.etConfirmAddEmail.getText().toString());
         assertEquals("2030-1-2", b.tvRegister.getText().toString());
@@ -125,25 +125,25 @@ public class SignUpTest extends AppTest {
         SignUpBinding b = binding(signUp);
         b.icSend.performClick();
         assertFalse(sent());
-        assertNotNull(b.etAddSurname.getError());
-        assertNotNull(b.etAddName.getError());
+        assertNotNull(b.etAddFirstName.getError());
+        assertNotNull(b.etAddEmail.getError());
         assertEquals("Please enter " + signUp.getString(R.string.id_expire), ShadowToast.getTextOfLatestToast());
 
-        b.etAddSurname.setText("Sami");
+        b.etAddFirstName.setText("Sami");
         fillForm(signUp, "unchecked" + System.nanoTime() + "@example.com");
         b.icSend.performClick();
         assertFalse(sent());
         assertEquals(signUp.getString(R.string.please_accept_terms), ShadowToast.getTextOfLatestToast());
 
         b.cbTermsCheckBox.performClick();
-        b.etAddName.setText("not-an-email@");
+        b.etAddEmail.setText("not-an-email@");
         b.etAddPass.setText("five5");
-        b.etAddSurname.setError(null);
+        b.etAddFirstName.setError(null);
         b.icSend.performClick();
         assertFalse(sent());
-        assertNotNull(b.etAddName.getError());
+        assertNotNull(b.etAddEmail.getError());
         assertNotNull(b.etAddPass.getError());
-        assertNull(b.etAddSurname.getError());
+        assertNull(b.etAddFirstName.getError());
         assertFalse(signUp.isFinishing());
         assertFalse(prefs.isLoggedIn());
     }
@@ -166,7 +166,7 @@ public class SignUpTest extends AppTest {
 
         SignUp signUp = Robolectric.buildActivity(SignUp.class, next).setup().get();
         SignUpBinding b = binding(signUp);
-        assertEquals("Nadia", b.etAddSurname.getText().toString());
+        assertEquals("Nadia", b.etAddFirstName.getText().toString());
         fillForm(signUp, "social" + System.nanoTime() + "@example.com");
         b.cbTermsCheckBox.performClick();
         b.icSend.performClick();
