@@ -19,8 +19,8 @@ import app.weltelio.views.filters.SearchPresenter;
  * the driver age.
  */
 public abstract class MainSearchBaseBinding extends ViewDataBinding {
-  public final AppCompatCheckBox checkboxAscending;
-  public final AppCompatCheckBox checkboxDescending;
+  public final AppCompatCheckBox ageCheckbox;
+  public final AppCompatCheckBox sameCityCheckbox;
   public final AppCompatEditText ageInput;
   public final AppCompatTextView minPriceLabel;
   public final AppCompatTextView maxPriceLabel;
@@ -37,12 +37,12 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
   public final LinearLayout fuelRow;
   public final RelativeLayout advancedPanel;
   public final RelativeLayout headerPanel;
-  public final AppCompatSpinner sortSpinner;
-  public final AppCompatSpinner brandSpinner;
-  public final AppCompatTextView resetLabel;
-  public final AppCompatTextView applyLabel;
-  public final AppCompatTextView clearLabel;
-  public final AppCompatTextView helpLabel;
+  public final AppCompatSpinner fromCitySpinner;
+  public final AppCompatSpinner toCitySpinner;
+  public final AppCompatTextView fromDateText;
+  public final AppCompatTextView toDateText;
+  public final AppCompatTextView fromTimeText;
+  public final AppCompatTextView toTimeText;
   /**
    * The filter model is a SearchPresenter while the sort model is a SearchContract; the subclass
    * setters decide how each is bound to the views.
@@ -58,8 +58,8 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     DataBindingComponent _bindingComponent,
     View _root, 
     int _localFieldCount,
-    AppCompatCheckBox checkboxAscending,
-    AppCompatCheckBox checkboxDescending,
+    AppCompatCheckBox ageCheckbox,
+    AppCompatCheckBox sameCityCheckbox,
     AppCompatEditText ageInput,
     AppCompatTextView minPriceLabel,
     AppCompatTextView maxPriceLabel,
@@ -76,16 +76,16 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     LinearLayout fuelRow,
     RelativeLayout advancedPanel,
     RelativeLayout headerPanel,
-    AppCompatSpinner sortSpinner,
-    AppCompatSpinner brandSpinner,
-    AppCompatTextView resetLabel,
-    AppCompatTextView applyLabel,
-    AppCompatTextView clearLabel,
-    AppCompatTextView helpLabel
+    AppCompatSpinner fromCitySpinner,
+    AppCompatSpinner toCitySpinner,
+    AppCompatTextView fromDateText,
+    AppCompatTextView toDateText,
+    AppCompatTextView fromTimeText,
+    AppCompatTextView toTimeText
   ) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.checkboxAscending = checkboxAscending;
-    this.checkboxDescending = checkboxDescending;
+    this.ageCheckbox = ageCheckbox;
+    this.sameCityCheckbox = sameCityCheckbox;
     this.ageInput = ageInput;
     this.minPriceLabel = minPriceLabel;
     this.maxPriceLabel = maxPriceLabel;
@@ -102,12 +102,12 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     this.fuelRow = fuelRow;
     this.advancedPanel = advancedPanel;
     this.headerPanel = headerPanel;
-    this.sortSpinner = sortSpinner;
-    this.brandSpinner = brandSpinner;
-    this.resetLabel = resetLabel;
-    this.applyLabel = applyLabel;
-    this.clearLabel = clearLabel;
-    this.helpLabel = helpLabel;
+    this.fromCitySpinner = fromCitySpinner;
+    this.toCitySpinner = toCitySpinner;
+    this.fromDateText = fromDateText;
+    this.toDateText = toDateText;
+    this.fromTimeText = fromTimeText;
+    this.toTimeText = toTimeText;
   }
   /**
    * These setters are abstract, so each generated subclass controls which flags are set and when a

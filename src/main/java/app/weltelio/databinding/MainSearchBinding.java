@@ -82,7 +82,7 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
     private InverseBindingListener checkBoxOneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean ageValidGet = checkboxAscending.isChecked();
+            boolean ageValidGet = ageCheckbox.isChecked();
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
@@ -110,7 +110,7 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
     private InverseBindingListener checkBoxTwoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean locationHintShownGet = checkboxDescending.isChecked();
+            boolean locationHintShownGet = sameCityCheckbox.isChecked();
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
@@ -132,13 +132,13 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         }
     };
     /**
-     * This copies the sort spinner's selected position into fromCityIndex. A position of -1
+     * This copies the pick-up city spinner's selected position into fromCityIndex. A position of -1
      * (nothing selected) is passed on as it is.
      */
     private InverseBindingListener spinnerOneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int fromCityIndexGet = sortSpinner.getSelectedItemPosition();
+            int fromCityIndexGet = fromCitySpinner.getSelectedItemPosition();
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
@@ -151,12 +151,12 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         }
     };
     /**
-     * This copies the brand spinner's selected position into toCityIndex.
+     * This copies the return city spinner's selected position into toCityIndex.
      */
     private InverseBindingListener spinnerTwoListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            int toCityIndexGet = brandSpinner.getSelectedItemPosition();
+            int toCityIndexGet = toCitySpinner.getSelectedItemPosition();
             // FilterViewModel != null
             boolean filterViewModelJavaLangObjectNull = false;
             // FilterViewModel
@@ -190,8 +190,8 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         );
         // Tags are cleared after mapBindings has read them, so that views don't keep layout
         // binding tags.
-        this.checkboxAscending.setTag(null);
-        this.checkboxDescending.setTag(null);
+        this.ageCheckbox.setTag(null);
+        this.sameCityCheckbox.setTag(null);
         this.ageInput.setTag(null);
         this.maxPriceLabel.setTag(null);
         this.mileageRow.setTag(null);
@@ -209,12 +209,12 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         this.titleText = (AppCompatTextView) bindings[4];
         this.titleText.setTag(null);
         this.headerPanel.setTag(null);
-        this.sortSpinner.setTag(null);
-        this.brandSpinner.setTag(null);
-        this.resetLabel.setTag(null);
-        this.applyLabel.setTag(null);
-        this.clearLabel.setTag(null);
-        this.helpLabel.setTag(null);
+        this.fromCitySpinner.setTag(null);
+        this.toCitySpinner.setTag(null);
+        this.fromDateText.setTag(null);
+        this.toDateText.setTag(null);
+        this.fromTimeText.setTag(null);
+        this.toTimeText.setTag(null);
         setRootTag(root);
         // listeners
         checkedListener = new CheckedListener(this, 3);
@@ -824,7 +824,7 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         // therefore written only when the model or field is really absent.
         if ((dirtyFlags & 0x5010L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkboxAscending, viewStateAgeValidGet);
+            CompoundButtonBindingAdapter.setChecked(this.ageCheckbox, viewStateAgeValidGet);
         }
         // Bit 0x4000 is set only by invalidateAll(), so the two-way and callback listeners are
         // attached once per full rebind. They are not reattached on field changes.
@@ -833,17 +833,17 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
             // The checked listener (id 3) forwards user toggles to the model's callbacks. The
             // inverse listener writes the new state back into ageValid, so both run on each user
             // toggle.
-            CompoundButtonBindingAdapter.setListeners(this.checkboxAscending, checkedListener, checkBoxOneListener);
-            CompoundButtonBindingAdapter.setListeners(this.checkboxDescending, secondCheckedListener, checkBoxTwoListener);
+            CompoundButtonBindingAdapter.setListeners(this.ageCheckbox, checkedListener, checkBoxOneListener);
+            CompoundButtonBindingAdapter.setListeners(this.sameCityCheckbox, secondCheckedListener, checkBoxTwoListener);
             this.secondImageView.setOnClickListener(clickListener);
             // No item or nothing-selected callbacks are passed. Only the inverse listener runs,
             // and it copies the selected position into the model.
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.sortSpinner, (AdapterViewBindingAdapter.OnItemSelected) null, (AdapterViewBindingAdapter.OnNothingSelected) null, spinnerOneListener);
-            AdapterViewBindingAdapter.setOnItemSelectedListener(this.brandSpinner, (AdapterViewBindingAdapter.OnItemSelected) null, (AdapterViewBindingAdapter.OnNothingSelected) null, spinnerTwoListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.fromCitySpinner, (AdapterViewBindingAdapter.OnItemSelected) null, (AdapterViewBindingAdapter.OnNothingSelected) null, spinnerOneListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.toCitySpinner, (AdapterViewBindingAdapter.OnItemSelected) null, (AdapterViewBindingAdapter.OnNothingSelected) null, spinnerTwoListener);
         }
         if ((dirtyFlags & 0x4014L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.checkboxDescending, viewStateLocationHintShownGet);
+            CompoundButtonBindingAdapter.setChecked(this.sameCityCheckbox, viewStateLocationHintShownGet);
         }
         if ((dirtyFlags & 0x4110L) != 0) {
 
@@ -869,11 +869,11 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
             this.actionButton.setOnClickListener(viewStateFifthClickListenerJavaLangObjectNullViewStateFifthClickListener);
             // Entries must be set before the selection. Otherwise the position would refer to an
             // empty or old adapter.
-            AbsSpinnerBindingAdapter.setEntries(this.sortSpinner, viewStateCityNames);
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.sortSpinner, viewStateFromCityIndexGet);
+            AbsSpinnerBindingAdapter.setEntries(this.fromCitySpinner, viewStateCityNames);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.fromCitySpinner, viewStateFromCityIndexGet);
             // Both spinners share the same name array, so their positions index the same list.
-            AbsSpinnerBindingAdapter.setEntries(this.brandSpinner, viewStateCityNames);
-            AdapterViewBindingAdapter.setSelectedItemPosition(this.brandSpinner, viewStateToCityIndexGet);
+            AbsSpinnerBindingAdapter.setEntries(this.toCitySpinner, viewStateCityNames);
+            AdapterViewBindingAdapter.setSelectedItemPosition(this.toCitySpinner, viewStateToCityIndexGet);
         }
         if ((dirtyFlags & 0x4030L) != 0) {
 
@@ -895,19 +895,19 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         }
         if ((dirtyFlags & 0x4012L) != 0) {
 
-            TextViewBindingAdapter.setText(this.resetLabel, dateViewStateDateGet);
+            TextViewBindingAdapter.setText(this.fromDateText, dateViewStateDateGet);
         }
         if ((dirtyFlags & 0x4050L) != 0) {
 
-            TextViewBindingAdapter.setText(this.applyLabel, returnDateViewStateReturnDateGet);
+            TextViewBindingAdapter.setText(this.toDateText, returnDateViewStateReturnDateGet);
         }
         if ((dirtyFlags & 0x4090L) != 0) {
 
-            TextViewBindingAdapter.setText(this.clearLabel, timeViewStateTimeGet);
+            TextViewBindingAdapter.setText(this.fromTimeText, timeViewStateTimeGet);
         }
         if ((dirtyFlags & 0x4011L) != 0) {
 
-            TextViewBindingAdapter.setText(this.helpLabel, returnTimeViewStateReturnTimeGet);
+            TextViewBindingAdapter.setText(this.toTimeText, returnTimeViewStateReturnTimeGet);
         }
     }
 

@@ -70,8 +70,8 @@ public class HomeSearchTest extends AppTest {
     @Test
     public void citySearchOpensResultsWithThatCitysCars() {
         SearchFragment home = startHome();
-        assertEquals(3, home.binding.sortSpinner.getCount());
-        home.binding.sortSpinner.setSelection(1); // Jeddah
+        assertEquals(3, home.binding.fromCitySpinner.getCount());
+        home.binding.fromCitySpinner.setSelection(1); // Jeddah
         pickDate(home, 2030, 4, 9);
         pickTime(home, 10, 30);
         search(home);
@@ -156,14 +156,14 @@ public class HomeSearchTest extends AppTest {
         assertEquals(activity.getString(R.string.enter_time), ShadowToast.getTextOfLatestToast());
         pickTime(home, 10, 30);
 
-        home.binding.checkboxAscending.performClick(); // age box unticked
+        home.binding.ageCheckbox.performClick(); // age box unticked
         assertFalse(home.presenter.ageValid.get());
         search.performClick();
         assertEquals(activity.getString(R.string.enter_age), ShadowToast.getTextOfLatestToast());
         idle();
         assertTrue(top() instanceof SearchFragment);
 
-        home.binding.checkboxAscending.performClick(); // ticked: the age can be typed
+        home.binding.ageCheckbox.performClick(); // ticked: the age can be typed
         idle();
         assertTrue(home.binding.ageInput.isEnabled());
         home.binding.ageInput.setText("20");
@@ -177,7 +177,7 @@ public class HomeSearchTest extends AppTest {
     private SearchFragment startHome() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         SearchFragment home = (SearchFragment) top();
-        waitFor(() -> home.binding.sortSpinner.getCount() == 3);
+        waitFor(() -> home.binding.fromCitySpinner.getCount() == 3);
         return home;
     }
 
