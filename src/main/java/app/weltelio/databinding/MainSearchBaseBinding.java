@@ -30,11 +30,11 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
   public final LinearLayout sortRow;
   public final LinearLayout priceRow;
   public final LinearLayout yearRow;
-  public final LinearLayout mileageRow;
-  public final LinearLayout brandRow;
+  public final LinearLayout fromDateRow;
+  public final LinearLayout toDateRow;
   public final LinearLayout modelRow;
-  public final LinearLayout colorRow;
-  public final LinearLayout fuelRow;
+  public final LinearLayout fromTimeRow;
+  public final LinearLayout toTimeRow;
   public final RelativeLayout advancedPanel;
   public final RelativeLayout headerPanel;
   public final AppCompatSpinner fromCitySpinner;
@@ -69,11 +69,11 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     LinearLayout sortRow,
     LinearLayout priceRow,
     LinearLayout yearRow,
-    LinearLayout mileageRow,
-    LinearLayout brandRow,
+    LinearLayout fromDateRow,
+    LinearLayout toDateRow,
     LinearLayout modelRow,
-    LinearLayout colorRow,
-    LinearLayout fuelRow,
+    LinearLayout fromTimeRow,
+    LinearLayout toTimeRow,
     RelativeLayout advancedPanel,
     RelativeLayout headerPanel,
     AppCompatSpinner fromCitySpinner,
@@ -95,11 +95,11 @@ public abstract class MainSearchBaseBinding extends ViewDataBinding {
     this.sortRow = sortRow;
     this.priceRow = priceRow;
     this.yearRow = yearRow;
-    this.mileageRow = mileageRow;
-    this.brandRow = brandRow;
+    this.fromDateRow = fromDateRow;
+    this.toDateRow = toDateRow;
     this.modelRow = modelRow;
-    this.colorRow = colorRow;
-    this.fuelRow = fuelRow;
+    this.fromTimeRow = fromTimeRow;
+    this.toTimeRow = toTimeRow;
     this.advancedPanel = advancedPanel;
     this.headerPanel = headerPanel;
     this.fromCitySpinner = fromCitySpinner;

@@ -194,10 +194,10 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         this.sameCityCheckbox.setTag(null);
         this.ageInput.setTag(null);
         this.maxPriceLabel.setTag(null);
-        this.mileageRow.setTag(null);
-        this.brandRow.setTag(null);
-        this.colorRow.setTag(null);
-        this.fuelRow.setTag(null);
+        this.fromDateRow.setTag(null);
+        this.toDateRow.setTag(null);
+        this.fromTimeRow.setTag(null);
+        this.toTimeRow.setTag(null);
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.actionButton = (CustomButton) bindings[19];
@@ -862,10 +862,10 @@ public class MainSearchBinding extends MainSearchBaseBinding implements CheckedC
         }
         if ((dirtyFlags & 0x4010L) != 0) {
 
-            this.mileageRow.setOnClickListener(viewStateFourthClickListenerJavaLangObjectNullViewStateFourthClickListener);
-            this.brandRow.setOnClickListener(viewStateFirstClickListenerJavaLangObjectNullViewStateFirstClickListener);
-            this.colorRow.setOnClickListener(viewStateThirdClickListenerJavaLangObjectNullViewStateThirdClickListener);
-            this.fuelRow.setOnClickListener(viewStateSecondClickListenerJavaLangObjectNullViewStateSecondClickListener);
+            this.fromDateRow.setOnClickListener(viewStateFourthClickListenerJavaLangObjectNullViewStateFourthClickListener);
+            this.toDateRow.setOnClickListener(viewStateFirstClickListenerJavaLangObjectNullViewStateFirstClickListener);
+            this.fromTimeRow.setOnClickListener(viewStateThirdClickListenerJavaLangObjectNullViewStateThirdClickListener);
+            this.toTimeRow.setOnClickListener(viewStateSecondClickListenerJavaLangObjectNullViewStateSecondClickListener);
             this.actionButton.setOnClickListener(viewStateFifthClickListenerJavaLangObjectNullViewStateFifthClickListener);
             // Entries must be set before the selection. Otherwise the position would refer to an
             // empty or old adapter.

@@ -194,7 +194,7 @@ public class HomeSearchTest extends AppTest {
     }
 
     private void pickDate(SearchFragment home, int year, int month, int day) {
-        home.binding.mileageRow.performClick();
+        home.binding.fromDateRow.performClick();
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -202,7 +202,7 @@ public class HomeSearchTest extends AppTest {
     }
 
     private void pickTime(SearchFragment home, int hour, int minute) {
-        home.binding.colorRow.performClick();
+        home.binding.fromTimeRow.performClick();
         TimePickerDialog dialog = (TimePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateTime(hour, minute);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
