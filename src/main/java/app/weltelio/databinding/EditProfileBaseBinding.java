@@ -22,11 +22,11 @@ public abstract class EditProfileBaseBinding extends android.databinding.ViewDat
     public final android.support.design.widget.TextInputLayout lastNameLayout;
     public final android.support.design.widget.TextInputLayout emailLayout;
     public final android.support.design.widget.TextInputLayout phoneLayout;
-    public final android.support.v7.widget.AppCompatTextView ageLabel;
+    public final android.support.v7.widget.AppCompatTextView idTypeLabel;
     public final android.support.design.widget.TextInputLayout ageLayout;
     public final android.support.design.widget.TextInputLayout idLayout;
-    public final android.support.v7.widget.AppCompatTextView idTypeLabel;
-    public final android.support.v7.widget.AppCompatTextView errorLabel;
+    public final android.support.v7.widget.AppCompatTextView idExpiryText;
+    public final android.support.v7.widget.AppCompatTextView licenceExpiryText;
     // variables
     protected app.weltelio.views.profile.EditProfileViewModel mFormPresenter;
     protected app.weltelio.utils.ActionListener mFormHelper;
@@ -52,11 +52,11 @@ public abstract class EditProfileBaseBinding extends android.databinding.ViewDat
         , android.support.design.widget.TextInputLayout lastNameLayout
         , android.support.design.widget.TextInputLayout emailLayout
         , android.support.design.widget.TextInputLayout phoneLayout
-        , android.support.v7.widget.AppCompatTextView ageLabel
+        , android.support.v7.widget.AppCompatTextView idTypeLabel
         , android.support.design.widget.TextInputLayout ageLayout
         , android.support.design.widget.TextInputLayout idLayout
-        , android.support.v7.widget.AppCompatTextView idTypeLabel
-        , android.support.v7.widget.AppCompatTextView errorLabel
+        , android.support.v7.widget.AppCompatTextView idExpiryText
+        , android.support.v7.widget.AppCompatTextView licenceExpiryText
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.birthDateInput = birthDateInput;
@@ -75,11 +75,11 @@ public abstract class EditProfileBaseBinding extends android.databinding.ViewDat
         this.lastNameLayout = lastNameLayout;
         this.emailLayout = emailLayout;
         this.phoneLayout = phoneLayout;
-        this.ageLabel = ageLabel;
+        this.idTypeLabel = idTypeLabel;
         this.ageLayout = ageLayout;
         this.idLayout = idLayout;
-        this.idTypeLabel = idTypeLabel;
-        this.errorLabel = errorLabel;
+        this.idExpiryText = idExpiryText;
+        this.licenceExpiryText = licenceExpiryText;
     }
     //setters
     public abstract void setFormHelper(app.weltelio.utils.ActionListener FormHelper);

@@ -94,8 +94,8 @@ public class EditProfileBinding extends EditProfileBaseBinding implements app.we
         this.buttonLayout.setTag(null);
         this.idInput.setTag(null);
         this.idTypeSpinner.setTag(null);
-        this.idTypeLabel.setTag(null);
-        this.errorLabel.setTag(null);
+        this.idExpiryText.setTag(null);
+        this.licenceExpiryText.setTag(null);
         setRootTag(root);
         // listeners
         submitListener = new app.weltelio.listeners.ClickListener(this, 1);
@@ -231,7 +231,7 @@ public class EditProfileBinding extends EditProfileBaseBinding implements app.we
                     formPresenterIdTypePosition = formPresenter.getIdTypePosition();
                 }
         }
-        // Values go to views as written here, for example errorLabel shows
+        // Values go to views as written here, for example licenceExpiryText shows
         // licenceExpiryDateValue.
         if ((dirtyFlags & 0x5L) != 0) {
 
@@ -247,8 +247,8 @@ public class EditProfileBinding extends EditProfileBaseBinding implements app.we
                 // Setting the position can fire the inverse listener, which writes the same
                 // position back to the presenter.
                 android.databinding.adapters.AdapterViewBindingAdapter.setSelectedItemPosition(this.idTypeSpinner, formPresenterIdTypePosition);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.idTypeLabel, formPresenterIdExpiryDateValue);
-                android.databinding.adapters.TextViewBindingAdapter.setText(this.errorLabel, formPresenterLicenceExpiryDateValue);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.idExpiryText, formPresenterIdExpiryDateValue);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.licenceExpiryText, formPresenterLicenceExpiryDateValue);
         }
         // Submit and the spinner listener are wired once, only on invalidate-all.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -27,9 +27,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/**
- * The form's views by meaning: idTypeLabel / errorLabel = id / licence expiry.
- */
 public class EditProfileTest extends AppTest {
 
     private MainActivity main;
@@ -78,12 +75,12 @@ public class EditProfileTest extends AppTest {
         assertEquals("Omar|Haddad|omar" + userId + "@mail.com|0501234567|1990-4-12|1234567890|2030-1-1|2029-6-30",
                 TextUtils.join("|", new CharSequence[]{form.firstNameInput.getText(), form.lastNameInput.getText(),
                         form.emailInput.getText(), form.phoneInput.getText(), form.birthDateInput.getText(),
-                        form.idInput.getText(), form.idTypeLabel.getText(), form.errorLabel.getText()}));
+                        form.idInput.getText(), form.idExpiryText.getText(), form.licenceExpiryText.getText()}));
 
         pickDate(form.firstSelector, 2031, 2, 5);
-        assertEquals("2031-3-5", form.idTypeLabel.getText().toString());
+        assertEquals("2031-3-5", form.idExpiryText.getText().toString());
         pickDate(form.secondSelector, 2030, 11, 31);
-        assertEquals("2030-12-31", form.errorLabel.getText().toString());
+        assertEquals("2030-12-31", form.licenceExpiryText.getText().toString());
         pickDate((View) form.firstNameLayout.getParent(), 1988, 0, 20);
         assertEquals("1988-1-20", form.birthDateInput.getText().toString());
         form.idTypeSpinner.setSelection(2);
