@@ -12,18 +12,18 @@ import app.weltelio.views.about.AboutAppViewModel;
  */
 public abstract class AboutItemBaseBinding extends ViewDataBinding {
     protected AboutAppViewModel item;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView aboutText;
+    public final AppCompatTextView headingText;
     public final ImageView aboutImage;
 
     protected AboutItemBaseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , AppCompatTextView titleText
-        , AppCompatTextView subtitleText
+        , AppCompatTextView aboutText
+        , AppCompatTextView headingText
         , ImageView aboutImage
     ) {
         super( bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.aboutText = aboutText;
+        this.headingText = headingText;
         this.aboutImage = aboutImage;
     }
     /**

@@ -15,7 +15,7 @@ public class AboutItemBinding extends AboutItemBaseBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // The subtitle and image are mapped by id into slots 3 and 2 and are not data-bound.
+        // The heading and image are mapped by id into slots 3 and 2 and are not data-bound.
         sViewsWithIds.put(R.id.font, 3);
         sViewsWithIds.put(R.id.image_about_app, 2);
     }
@@ -30,13 +30,13 @@ public class AboutItemBinding extends AboutItemBaseBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private AboutItemBinding(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // subtitleText is the index-3 view and aboutImage the index-2 view.
+        // headingText is the index-3 view and aboutImage the index-2 view.
         super(bindingComponent, root, 1
             , (AppCompatTextView) bindings[1]
             , (AppCompatTextView) bindings[3]
             , (ImageView) bindings[2]
             );
-        this.titleText.setTag(null);
+        this.aboutText.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -124,7 +124,7 @@ public class AboutItemBinding extends AboutItemBaseBinding {
 
 
 
-                // A null model clears the title text; the subtitle and image are never written
+                // A null model clears the about text; the heading and image are never written
                 // here.
                 if (item != null) {
                     // read item.getAboutText()
@@ -134,7 +134,7 @@ public class AboutItemBinding extends AboutItemBaseBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemGetAboutTextJavaLangString);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.aboutText, itemGetAboutTextJavaLangString);
         }
     }
 }

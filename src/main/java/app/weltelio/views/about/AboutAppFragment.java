@@ -32,7 +32,7 @@ public class AboutAppFragment extends Fragment {
         viewModel = new AboutAppViewModel(getActivity());
         binding.setItem(viewModel);
         // Lets long about text scroll inside its own view.
-        binding.titleText.setMovementMethod(new ScrollingMovementMethod());
+        binding.aboutText.setMovementMethod(new ScrollingMovementMethod());
         return binding.getRoot();
     }
 

@@ -24,7 +24,7 @@ public class AboutAndTermsTest extends AppTest {
     private String shown() {
         ViewDataBinding screen = DataBindingUtil.getBinding(main.getSupportFragmentManager()
                 .findFragmentById(R.id.frame_main_container).getView());
-        return String.valueOf(screen instanceof AboutItemBaseBinding ? ((AboutItemBaseBinding) screen).titleText.getText()
+        return String.valueOf(screen instanceof AboutItemBaseBinding ? ((AboutItemBaseBinding) screen).aboutText.getText()
                 : ((TermsBaseBinding) screen).termsText.getText());
     }
 
