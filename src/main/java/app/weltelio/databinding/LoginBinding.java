@@ -42,10 +42,10 @@ public class LoginBinding extends LoginBaseBinding implements ClickListener.Clic
     // 0x2: loginHandler changed, 0x4: rebind everything
     private long dirtyFlags = -1;
 
-    private final View.OnClickListener emailClickListener;
-    private final View.OnClickListener passwordClickListener;
-    private final View.OnClickListener registerClickListener;
-    private final View.OnClickListener loginButtonClickListener;
+    private final View.OnClickListener loginClickListener;
+    private final View.OnClickListener signUpClickListener;
+    private final View.OnClickListener googleLoginClickListener;
+    private final View.OnClickListener skipLoginClickListener;
 
     public LoginBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 is the size of the bindings array. It must exceed the largest slot used, here 16.
@@ -84,10 +84,10 @@ public class LoginBinding extends LoginBaseBinding implements ClickListener.Clic
         setRootTag(root);
         // Ids 1 to 4 are the cases in onItemClicked. Changing an id here changes which LoginView
         // method the attached view triggers.
-        this.emailClickListener = new ClickListener(this, 3);
-        this.passwordClickListener = new ClickListener(this, 4);
-        this.registerClickListener = new ClickListener(this, 1);
-        this.loginButtonClickListener = new ClickListener(this, 2);
+        this.loginClickListener = new ClickListener(this, 3);
+        this.signUpClickListener = new ClickListener(this, 4);
+        this.googleLoginClickListener = new ClickListener(this, 1);
+        this.skipLoginClickListener = new ClickListener(this, 2);
         // Overwrites the initial -1 with the full-rebind bit, so the first executeBindings
         // attaches every click listener.
         invalidateAll();
@@ -160,10 +160,10 @@ public class LoginBinding extends LoginBaseBinding implements ClickListener.Clic
 
             // Id 2 calls onSkipLogin, id 1 onGoogleLoginClicked, id 3 onLoginClicked, and id 4
             // onSignUpClicked.
-            this.skipLoginImage.setOnClickListener(loginButtonClickListener);
-            this.googleLoginImage.setOnClickListener(registerClickListener);
-            this.loginButton.setOnClickListener(emailClickListener);
-            this.signUpText.setOnClickListener(passwordClickListener);
+            this.skipLoginImage.setOnClickListener(skipLoginClickListener);
+            this.googleLoginImage.setOnClickListener(googleLoginClickListener);
+            this.loginButton.setOnClickListener(loginClickListener);
+            this.signUpText.setOnClickListener(signUpClickListener);
         }
     }
 
