@@ -26,19 +26,19 @@ public abstract class PriceRangeBaseBinding extends ViewDataBinding {
         , LinearLayout rootLayout
         , RangeBar rangeBar
         , RelativeLayout rangeLayout
-        , AppCompatTextView textOne
-        , AppCompatTextView textTwo
-        , AppCompatTextView textThree
-        , AppCompatTextView textFour
+        , AppCompatTextView applyText
+        , AppCompatTextView minPriceText
+        , AppCompatTextView titleText
+        , AppCompatTextView maxPriceText
     ) {
         super(bindingComponent, root_, localFieldCount);
         this.rootLayout = rootLayout;
         this.rangeBar = rangeBar;
         this.rangeLayout = rangeLayout;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.textFour = textFour;
+        this.applyText = applyText;
+        this.minPriceText = minPriceText;
+        this.titleText = titleText;
+        this.maxPriceText = maxPriceText;
     }
 
     /**
@@ -50,10 +50,10 @@ public abstract class PriceRangeBaseBinding extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final RangeBar rangeBar;
     public final RelativeLayout rangeLayout;
-    public final AppCompatTextView textOne;
-    public final AppCompatTextView textTwo;
-    public final AppCompatTextView textThree;
-    public final AppCompatTextView textFour;
+    public final AppCompatTextView applyText;
+    public final AppCompatTextView minPriceText;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView maxPriceText;
 
     protected PriceRangeViewModel mRangeViewModel;
     protected ActionListener mPresenter;

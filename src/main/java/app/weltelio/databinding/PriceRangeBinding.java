@@ -17,7 +17,7 @@ import app.weltelio.views.results.PriceRangeViewModel;
 import com.appyvet.materialrangebar.RangeBar;
 
 /**
- * Binds the price popup: two price texts come from the range view model and a click on textOne is
+ * Binds the price popup: two price texts come from the range view model and a click on applyText is
  * forwarded to the presenter.
  */
 public class PriceRangeBinding extends PriceRangeBaseBinding implements ClickListener.ClickCallback {
@@ -52,9 +52,9 @@ public class PriceRangeBinding extends PriceRangeBaseBinding implements ClickLis
                 , (AppCompatTextView) bindings[1]
         );
         this.rootLayout.setTag(null);
-        this.textOne.setTag(null);
-        this.textTwo.setTag(null);
-        this.textFour.setTag(null);
+        this.applyText.setTag(null);
+        this.minPriceText.setTag(null);
+        this.maxPriceText.setTag(null);
         setRootTag(root);
         // Click callback id 1 arrives in onItemClicked; one instance is reused across rebinds.
         this.callback = new ClickListener(this, 1);
@@ -174,12 +174,12 @@ public class PriceRangeBinding extends PriceRangeBaseBinding implements ClickLis
         // rebinds need not touch it.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.textOne.setOnClickListener(this.callback);
+            this.applyText.setOnClickListener(this.callback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.textTwo, itemMinPrice);
-            TextViewBindingAdapter.setText(this.textFour, itemMaxPrice);
+            TextViewBindingAdapter.setText(this.minPriceText, itemMinPrice);
+            TextViewBindingAdapter.setText(this.maxPriceText, itemMaxPrice);
         }
     }
     // Listener Stub Implementations

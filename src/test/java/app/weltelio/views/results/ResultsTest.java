@@ -113,9 +113,9 @@ public class ResultsTest extends AppTest {
         ViewGroup rangeBar = dialog.findViewById(R.id.rangebar_popup);
         ((SeekBar) rangeBar.getChildAt(0)).setProgress(5);
         ((SeekBar) rangeBar.getChildAt(1)).setProgress(8);
-        waitFor(() -> "160".equals(results.viewModel.binding.textFour.getText().toString()));
-        assertEquals("100", results.viewModel.binding.textTwo.getText().toString());
-        results.viewModel.binding.textOne.performClick(); // apply
+        waitFor(() -> "160".equals(results.viewModel.binding.maxPriceText.getText().toString()));
+        assertEquals("100", results.viewModel.binding.minPriceText.getText().toString());
+        results.viewModel.binding.applyText.performClick();
         assertFalse(dialog.isShowing());
         settle(results);
         assertEquals(Arrays.asList(2, 4, 6, 7, 11), carIds(results)); // the cars priced 100 to 160
